@@ -29,7 +29,7 @@ final class BitwiseRoundPermutation implements RoundFunction {
 	 * because no step is synchronized.
 	 */
 	@Override
-	public final void permute(final byte input[], final byte output[])
+	public final void process(final byte input[], final byte output[])
 	{
 		// Many words are read before this method first writes them, so those reads see values left
 		// by the caller or by an earlier call. w5, w7, w19, w21, w23, w29, w37, w47, w55, w75,

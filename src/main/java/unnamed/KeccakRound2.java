@@ -27,7 +27,7 @@ final class KeccakRound2 implements RoundFunction {
     }
 
     @Override
-    public final void apply(byte[] roundConstant, byte[] input) {
+    public final void process(byte[] roundConstant, byte[] input) {
         // lanecg is only a carrier here. Its sum with laneW is folded into laneE on the next line
         // and then lanecg is overwritten, so its entry value reaches the rest of the method only
         // through laneE.

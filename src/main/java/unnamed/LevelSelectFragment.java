@@ -14,6 +14,7 @@ import com.alvotro.picturematchmemorygame.PictureMatch_LevelFour;
 import com.alvotro.picturematchmemorygame.PictureMatch_LevelThree;
 import com.alvotro.picturematchmemorygame.PictureMatch_LevelTwo;
 import com.alvotro.picturematchmemorygame.PictureMatch_Levelone;
+import com.alvotro.picturematchmemorygame.R;
 
 /**
  * Shows each level's saved time for the chosen difficulty and greys out levels that are still
@@ -28,14 +29,14 @@ public final class LevelSelectFragment extends BaseFragment {
     public MediaPlayer clickSound;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(2131296323, viewGroup, false);
-        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getHostContext());
         // A missing difficulty reads as "NULL", which matches none of the three difficulties.
         // Every button then shows its plain label and no level is locked.
         selectedDifficulty = prefs.getString("GameLevel_Kids", "NULL");
 
-        clickSound = MediaPlayer.create(getContext(), 2131427330);
+        clickSound = MediaPlayer.create(getHostContext(), 2131427330);
 
         // Times are stored per level and difficulty. A missing key reads as 0, and 0 means no time
         // is shown.
@@ -169,7 +170,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                startActivity(new Intent(getContext(), PictureMatch_Levelone.class));
+                launchActivity(new Intent(getHostContext(), PictureMatch_Levelone.class));
             }
         });
 
@@ -179,7 +180,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                startActivity(new Intent(getContext(), PictureMatch_LevelTwo.class));
+                launchActivity(new Intent(getHostContext(), PictureMatch_LevelTwo.class));
             }
         });
 
@@ -189,7 +190,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                startActivity(new Intent(getContext(), PictureMatch_LevelThree.class));
+                launchActivity(new Intent(getHostContext(), PictureMatch_LevelThree.class));
             }
         });
 
@@ -199,7 +200,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                startActivity(new Intent(getContext(), PictureMatch_LevelFour.class));
+                launchActivity(new Intent(getHostContext(), PictureMatch_LevelFour.class));
             }
         });
 
@@ -209,7 +210,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                startActivity(new Intent(getContext(), PictureMatch_LevelFive.class));
+                launchActivity(new Intent(getHostContext(), PictureMatch_LevelFive.class));
             }
         });
 

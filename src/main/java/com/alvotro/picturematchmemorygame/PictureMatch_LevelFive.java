@@ -28,14 +28,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
  * This is level five of the memory game, a 28-cell board of 14 image pairs, timed by the
  * difficulty stored in preferences.
  */
-public class PictureMatch_LevelFive extends BaseActivity {
+public class PictureMatch_LevelFive extends CompatActivity {
     ProgressBar progressBar;
     TextView timeLabel;
     Handler handler;
@@ -344,10 +344,10 @@ public class PictureMatch_LevelFive extends BaseActivity {
                                         }
                                     }
                                 }
-                                // Every cell is re-enabled here, including the first card of a
-                                // missed pair, which was disabled when it was flipped.
+                                // Every unmatched cell is re-enabled here, including the first card
+                                // of a missed pair, which was disabled when it was flipped.
                                 for ( int i = 0; i < cells.length; i++) {
-                                    cells[i].setEnabled(true);
+                                    cells[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ButtonsDialog;
  * Normal and Hard end when a time limit is reached, and that limit grows with each match; Easy
  * only tracks elapsed time. Best times per difficulty are kept in the default shared preferences.
  */
-public class PictureMatch_LevelFive_Mirror_Match extends BaseActivity {
+public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
 
     ProgressBar progressBar;
     TextView timerText;
@@ -449,10 +449,9 @@ public class PictureMatch_LevelFive_Mirror_Match extends BaseActivity {
                                         }
                                     }
                                 }
-                                // Runs after both outcomes and re-enables every card, including
-                                // matched ones.
+                                // Runs after both outcomes and re-enables every unmatched card.
                                 for (int i = 0; i < cardViews.length; i++) {
-                                    cardViews[i].setEnabled(true);
+                                    cardViews[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100);

@@ -30,14 +30,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseGameActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
  * Level-five screen with 28 tiles on which the player finds triples of equal pictures. It is timed
  * according to the stored Easy, Normal or Hard level and saves the best time per level.
  */
-public class PictureMatch_LevelFive_Three_Match extends BaseGameActivity {
+public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
 
     ImageView tile0, tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8,
             tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16,
@@ -311,11 +311,11 @@ public class PictureMatch_LevelFive_Three_Match extends BaseGameActivity {
                                                 prefsEditor.commit();
                                                 new ButtonsDialog(PictureMatch_LevelFive_Three_Match.this, ButtonsDialog.Orientation.HORIZONTAL)
                                                         .setCancelable()
-                                                        .setTitle("LEVEL-1 NEW RECORD !")
+                                                        .setTitle("LEVEL-5 NEW RECORD !")
                                                         .setDividerVisible()
                                                         .setIconVisible()
                                                         .setMessage("Excellent With in " + elapsedSeconds + " sec")
-                                                        .setSubtitle(" Easy Level-1 Completed")
+                                                        .setSubtitle(" Easy Level-5 Completed")
                                                         .setButtonsEnabled()
                                                         .setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
                                                             @Override
@@ -412,7 +412,7 @@ public class PictureMatch_LevelFive_Three_Match extends BaseGameActivity {
                                 }
 
                                 for (int i = 0; i < tiles.length; i++) {
-                                    tiles[i].setEnabled(true);
+                                    tiles[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.ButtonsDialog;
  * whether a timeout can end the game. Best times are kept per difficulty in default
  * SharedPreferences.
  */
-public class PictureMatch_LevelFour extends BaseActivity {
+public class PictureMatch_LevelFour extends CompatActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     FrameLayout adContainer;
@@ -384,9 +384,9 @@ public class PictureMatch_LevelFour extends BaseActivity {
                                     }
                                 }
                                 // Runs after both a match and a mismatch, lifting the lock set on
-                                // the second pick.
+                                // the second pick from the cards that are not matched yet.
                                 for(int i=0;i<cardViews.length;i++){
-                                    cardViews[i].setEnabled(true);
+                                    cardViews[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100);

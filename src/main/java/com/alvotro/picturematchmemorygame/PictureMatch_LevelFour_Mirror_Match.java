@@ -29,10 +29,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelFour_Mirror_Match extends BaseActivity {
+public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
     /**
      * These hold drawable ids, compared to decide a match. firstIndex and secondIndex hold the
      * card positions, which are recorded once the pair matches.

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelFour_Three_Match extends BaseActivity {
+public class PictureMatch_LevelFour_Three_Match extends CompatActivity {
 
     String easyLevel = "Easy";
     String hardLevel = "Hard";
@@ -454,10 +454,9 @@ public class PictureMatch_LevelFour_Three_Match extends BaseActivity {
                                     }
                                 }
 
-                                // Re-enables every card, including matched ones, once the check is
-                                // done.
+                                // Re-enables every unmatched card once the check is done.
                                 for (int ImageViews = 0; ImageViews <cardViews.length; ImageViews++){
-                                    cardViews[ImageViews].setEnabled(true);
+                                    cardViews[ImageViews].setEnabled(!matchedCards.contains(ImageViews));
                                 }
                             }
                         }, 100);

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
-import unnamed.ButtonDialog;
+import unnamed.CompatActivity;
+import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelThree extends BaseActivity {
+public class PictureMatch_LevelThree extends CompatActivity {
     //All variable Declaration Here
     Integer[] pictureIds; //Array to store all the pictureIds
     ArrayList<Integer> matchedIndices = new ArrayList<Integer>(); //Array to store matched indices
@@ -269,7 +269,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
                                                 // the new record is stored before the dialog can
                                                 // leave this screen.
                                                 prefsEditor.commit();
-                                                new ButtonDialog(PictureMatch_LevelThree.this,ButtonDialog.Orientation.HORIZONTAL)
+                                                new ButtonsDialog(PictureMatch_LevelThree.this,ButtonsDialog.Orientation.HORIZONTAL)
                                                         .applyTopColor().setTopTitle("LEVEL-3 NEW RECORD !").applyTitleStyle().applyIcon().setMessage("Excellent With in "+elapsedSeconds+" sec").setTitle(" Easy Level-3 Completed").tintButtons().setPositiveButton("OK",LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -293,7 +293,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
                                                 prefsEditor.putInt("level3N_sec_key",elapsedSeconds);
                                                 prefsEditor.putInt("hidelevelnormal",3);
                                                 prefsEditor.commit();
-                                                new ButtonDialog(PictureMatch_LevelThree.this,ButtonDialog.Orientation.HORIZONTAL)
+                                                new ButtonsDialog(PictureMatch_LevelThree.this,ButtonsDialog.Orientation.HORIZONTAL)
                                                         .applyTopColor().setTopTitle("LEVEL-3 NEW RECORD !").applyTitleStyle().tintButtons().applyIcon().setMessage("Excellent With in "+elapsedSeconds+" sec").setTitle(" Normal Level-3 Completed").setPositiveButton("OK",LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -317,7 +317,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
                                                 prefsEditor.putInt("level3H_sec_key",elapsedSeconds);
                                                 prefsEditor.putInt("hidelevelhard",3);
                                                 prefsEditor.commit();
-                                                new ButtonDialog(PictureMatch_LevelThree.this,ButtonDialog.Orientation.HORIZONTAL)
+                                                new ButtonsDialog(PictureMatch_LevelThree.this,ButtonsDialog.Orientation.HORIZONTAL)
                                                         .applyTopColor().setTopTitle("LEVEL-3 NEW RECORD !").applyTitleStyle().tintButtons().applyIcon().setMessage("Excellent With in "+elapsedSeconds+" sec").setTitle(" Hard Level-3 Completed").setPositiveButton("OK",LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -345,10 +345,10 @@ public class PictureMatch_LevelThree extends BaseActivity {
                                         }
                                     }
                                 }
-                                // Cards are enabled again after every judged pair, whether or not
-                                // it matched.
+                                // Unmatched cards are enabled again after every judged pair;
+                                // matched ones stay disabled.
                                 for (int i=0; i<cardViews.length; i++) {
-                                    cardViews[i].setEnabled(true);
+                                    cardViews[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100);
@@ -358,7 +358,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
         } //for loop ends here
 
         //Showing show dialog to invite the user for particular action
-        new ButtonDialog(PictureMatch_LevelThree.this,ButtonDialog.Orientation.VERTICAL).applyTopColor().setTopTitle("Time : 5 sec to Memorize").tintButtons().applyIcon().applyDefaultMessage().setSavedInstanceState(savedInstanceState).setNotCancelable().setPositiveListener(LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
+        new ButtonsDialog(PictureMatch_LevelThree.this,ButtonsDialog.Orientation.VERTICAL).applyTopColor().setTopTitle("Time : 5 sec to Memorize").tintButtons().applyIcon().applyDefaultMessage().setSavedInstanceState(savedInstanceState).setNotCancelable().setPositiveListener(LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 if (gameLevel.equals(levelEasy)) {
@@ -442,7 +442,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
                                                 loseSound.start();
                                             }
                                             timerRunning = false;
-                                            new ButtonDialog(PictureMatch_LevelThree.this, ButtonDialog.Orientation.HORIZONTAL)
+                                            new ButtonsDialog(PictureMatch_LevelThree.this, ButtonsDialog.Orientation.HORIZONTAL)
                                                     .applyTopColor().setTopTitle(" TIME OUT ").tintButtons().applyIcon().setMessage("Just play.Have fun.Enjoy the Game").setTitle("Try again").setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -515,7 +515,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
                                                 loseSound.start();
                                             }
                                             timerRunning = false;
-                                            new ButtonDialog(PictureMatch_LevelThree.this, ButtonDialog.Orientation.HORIZONTAL)
+                                            new ButtonsDialog(PictureMatch_LevelThree.this, ButtonsDialog.Orientation.HORIZONTAL)
                                                     .applyTopColor().setTopTitle(" TIME OUT ").tintButtons().applyIcon().setMessage("Just play.Have fun.Enjoy the Game").setTitle("Try again").setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -583,7 +583,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
         if (!prefs.getBoolean("mute",false)) {
             winSound.start();
         }
-        new ButtonDialog(this,ButtonDialog.Orientation.HORIZONTAL)
+        new ButtonsDialog(this,ButtonsDialog.Orientation.HORIZONTAL)
                 .applyTopColor().setTopTitle("LEVEL-3 COMPLETED").applyTitleStyle().tintButtons().applyIcon().setMessage("Congratualtions You Win! \nLevel-3 with in "+elapsedSeconds+" sec").setPositiveButton("New Game",LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -604,7 +604,7 @@ public class PictureMatch_LevelThree extends BaseActivity {
         if (!prefs.getBoolean("mute",false)) {
             loseSound.start();
         }
-        new ButtonDialog(this,ButtonDialog.Orientation.HORIZONTAL)
+        new ButtonsDialog(this,ButtonsDialog.Orientation.HORIZONTAL)
                 .applyTopColor().setTopTitle("EXIT ?").applyTitleStyle().tintButtons().applyIcon().applyMessageStyle().setMessage("Are you sure you want to quit the Game").setPositiveButton("Yes", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

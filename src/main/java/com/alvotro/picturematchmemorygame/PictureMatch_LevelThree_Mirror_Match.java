@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ButtonsDialog;
  * for a five-second memorize phase and then matched in pairs. Easy only counts time, while Normal
  * and Hard time out. Each level keeps its own best time in seconds.
  */
-public class PictureMatch_LevelThree_Mirror_Match extends BaseActivity {
+public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
 
     private AdView adView;
 
@@ -400,9 +400,9 @@ public class PictureMatch_LevelThree_Mirror_Match extends BaseActivity {
 
                                 }
 
-                                // enable Onclick Listener of all card views
+                                // enable Onclick Listener of the unmatched card views
                                 for (int i = 0; i < cardViews.length; i++) {
-                                    cardViews[i].setEnabled(true);
+                                    cardViews[i].setEnabled(!matchedIndices.contains(i));
                                 }
 
                             }

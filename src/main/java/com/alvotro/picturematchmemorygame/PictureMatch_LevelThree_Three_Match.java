@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -40,7 +40,7 @@ import unnamed.ButtonsDialog;
  * best time is kept per difficulty in the default shared preferences.
  */
 @SuppressWarnings("ALL")
-public class PictureMatch_LevelThree_Three_Match extends BaseActivity {
+public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
 
     FrameLayout adContainer;
 
@@ -462,10 +462,10 @@ public class PictureMatch_LevelThree_Three_Match extends BaseActivity {
                                     }
                                 }
 
-                                // Every tile is re-enabled here, matched or not, ending the lock
-                                // set on the third pick.
+                                // Every unmatched tile is re-enabled here, ending the lock set on
+                                // the third pick; matched ones stay disabled.
                                 for (int i = 0; i < tiles.length; i++) {
-                                    tiles[i].setEnabled(true);
+                                    tiles[i].setEnabled(!matchedIndices.contains(i));
                                 }
 
                             }

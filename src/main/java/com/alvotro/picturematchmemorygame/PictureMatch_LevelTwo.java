@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelTwo extends BaseActivity {
+public class PictureMatch_LevelTwo extends CompatActivity {
 
     //Ads
     FrameLayout adContainer;
@@ -488,9 +488,9 @@ public class PictureMatch_LevelTwo extends BaseActivity {
                                     }
                                 }
 
-                                // Enable all cards again
+                                // Enable the cards that are not matched yet
                                 for (int i = 0; i < cardImages.length; i++) {
-                                    cardImages[i].setEnabled(true);
+                                    cardImages[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100); // Delay of 0.1 s

@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelTwo_Mirror_Match extends BaseActivity {
+public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
     String easyLevel = "Easy";
     String hardLevel = "Hard";
     String normalLevel = "Normal";
@@ -402,23 +402,10 @@ public class PictureMatch_LevelTwo_Mirror_Match extends BaseActivity {
 
                                 }
 
-                                // Every card is enabled again, whether or not the pair matched.
-                                card14.setEnabled(true);
-                                card15.setEnabled(true);
-                                card16.setEnabled(true);
-                                card1.setEnabled(true);
-                                card2.setEnabled(true);
-                                card3.setEnabled(true);
-                                card4.setEnabled(true);
-                                card5.setEnabled(true);
-                                card6.setEnabled(true);
-                                card7.setEnabled(true);
-                                card8.setEnabled(true);
-                                card9.setEnabled(true);
-                                card10.setEnabled(true);
-                                card11.setEnabled(true);
-                                card12.setEnabled(true);
-                                card13.setEnabled(true);
+                                // Every card that is not matched yet is enabled again.
+                                for (int i = 0; i < cards.length; i++) {
+                                    cards[i].setEnabled(!matchedIndices.contains(i));
+                                }
 
                             }
                         }, 100);
@@ -783,6 +770,7 @@ public class PictureMatch_LevelTwo_Mirror_Match extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         // Stops the timer loop at its next check before the activity finishes.
                         running = false;
+                        startActivity(new Intent(getApplicationContext(), PictureMatch_MainActivity.class));
                         finish();
                     }
 
@@ -790,7 +778,6 @@ public class PictureMatch_LevelTwo_Mirror_Match extends BaseActivity {
                 .setNegativeButton("No", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        startActivity(new Intent(getApplicationContext(), PictureMatch_MainActivity.class));
                         running = true;
                     }
                 }))

@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelTwo_Three_Match extends BaseActivity {
+public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
     ImageView[] cardViews;
     ImageView cardOne, cardTwo, cardThree, cardFour, cardFive, cardSix, cardSeven,cardEight,
             cardNine, cardTen,cardEleven,cardTwelve,cardThirteen,cardFourteen,cardFifteen,cardSixteen;
@@ -465,7 +465,7 @@ public class PictureMatch_LevelTwo_Three_Match extends BaseActivity {
 
                                 for(int i = 0; i < cardViews.length; i++)
                                 {
-                                    cardViews[i].setEnabled(true);
+                                    cardViews[i].setEnabled(!matchedCards.contains(i));
                                 }
 
                             }
@@ -844,6 +844,7 @@ public class PictureMatch_LevelTwo_Three_Match extends BaseActivity {
 
                         // Cleared before finish so the timer thread's loop ends on its next tick.
                         running = false;
+                        startActivity(new Intent(getApplicationContext(), PictureMatch_MainActivity.class));
                         finish();
 
                     }
@@ -852,7 +853,6 @@ public class PictureMatch_LevelTwo_Three_Match extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        startActivity(new Intent(getApplicationContext(), PictureMatch_MainActivity.class));
                         running = true;
                     }
 

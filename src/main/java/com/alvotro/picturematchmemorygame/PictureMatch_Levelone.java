@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ButtonsDialog;
  * seconds of memorizing, then counts elapsed play time upward. A finish in fewer seconds counts as
  * a better record.
  */
-public class PictureMatch_Levelone extends BaseActivity {
+public class PictureMatch_Levelone extends CompatActivity {
     TextView timerText;
 	SharedPreferences prefs;
 	ProgressBar timeProgress;
@@ -180,7 +180,7 @@ public class PictureMatch_Levelone extends BaseActivity {
 						firstValue = pictures[tag];
 						turnState = 2;
 						firstIndex = tag;
-						selectedCard.setEnabled(true);
+						selectedCard.setEnabled(false);
 					} else if (turnState == 2) {
 						if (!prefs.getBoolean("mute", false)) {
 							flipSound.start();
@@ -330,11 +330,10 @@ public class PictureMatch_Levelone extends BaseActivity {
 											}
 										}
 									}
-								// Re-enables the board disabled above once the pair has been
-								// checked.
-								ImageView[] cards = {card1, card2, card3, card4, card5, card6,card7, card8, card9,card10,card11,card12};
-									for (ImageView imageView : cards) {
-										imageView.setEnabled(true);
+								// Re-enables the unmatched cards once the pair has been checked.
+								// Matched cards stay disabled so they cannot be counted again.
+									for (int i = 0; i < cards.length; i++) {
+										cards[i].setEnabled(!matchedIndices.contains(i));
 									}						}
 						}, 100);
 				}

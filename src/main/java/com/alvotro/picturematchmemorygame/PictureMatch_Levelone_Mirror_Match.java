@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.ButtonsDialog;
  * pairs are found against an Easy, Normal or Hard timer. Best times are kept per level in default
  * SharedPreferences.
  */
-public class PictureMatch_Levelone_Mirror_Match extends BaseActivity {
+public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
     String levelEasy = "Easy";
     String levelHard = "Hard";
     String levelNormal = "Normal";
@@ -390,9 +390,9 @@ public class PictureMatch_Levelone_Mirror_Match extends BaseActivity {
                                         }
                                     }
                                 }
-                                //Finally enable all cards
-                                for ( ImageView card : cards) {
-                                    card.setEnabled(true);
+                                //Finally enable the cards that are not matched yet
+                                for (int i = 0; i < cards.length; i++) {
+                                    cards[i].setEnabled(!matchedIndices.contains(i));
                                 }
                             }
                         }, 100L); //100 = 0.1s

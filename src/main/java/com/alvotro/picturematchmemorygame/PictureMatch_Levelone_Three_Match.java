@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.BaseActivity;
+import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ButtonsDialog;
  * three taps, and all three must show the same picture. The stored GameLevel_Kids value chooses
  * between an open count-up timer and time limits that grow with each match.
  */
-public class PictureMatch_Levelone_Three_Match extends BaseActivity {
+public class PictureMatch_Levelone_Three_Match extends CompatActivity {
 
     private AdView adView;
     FrameLayout adContainer;

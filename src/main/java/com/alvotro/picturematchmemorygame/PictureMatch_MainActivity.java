@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import unnamed.AppUtils;
+import unnamed.StoreLinks;
 import unnamed.CompatAlertDialog;
 import unnamed.CompatActivity;
 
@@ -85,7 +85,7 @@ public class PictureMatch_MainActivity extends CompatActivity {
 
                 if (isConnected) {
 
-                    Uri uri = Uri.parse(AppUtils.STORE_URL);
+                    Uri uri = Uri.parse(StoreLinks.STORE_URL);
                     Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         startActivity(goToMarket);
