@@ -12,7 +12,7 @@ final class BitwiseRoundPermutation implements RoundFunction {
 	private final PermutationState state;
 
 	/**
-	 * This keeps the caller's object, not a copy. Every permute call writes straight into it, and
+	 * This keeps the caller's object, not a copy. Every process call writes straight into it, and
 	 * anyone else holding the same PermutationState sees those writes.
 	 */
 	private BitwiseRoundPermutation(final PermutationState state) {

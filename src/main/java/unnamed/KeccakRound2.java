@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Applies one fixed, branch-free sequence of AND, OR, XOR and AND-NOT updates to the fields of a
  * shared PermutationState. Fields are reused as scratch values throughout, so the order of the
- * assignments in apply is part of the result. Moving any line past another that reads or writes
+ * assignments in process is part of the result. Moving any line past another that reads or writes
  * the same field changes the output.
  */
 final class KeccakRound2 implements RoundFunction {
     /**
-     * Only the reference is kept, and apply changes the caller's object in place. Nothing here
+     * Only the reference is kept, and process changes the caller's object in place. Nothing here
      * copies or resets its fields first.
      */
     private final PermutationState state;
 
     /**
-     * A null state is accepted here and fails only on the first field access in apply, with a
+     * A null state is accepted here and fails only on the first field access in process, with a
      * NullPointerException.
      */
     private KeccakRound2(PermutationState state) {
