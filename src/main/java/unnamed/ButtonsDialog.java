@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.yarolegovich.lovelydialog.AbsLovelyDialog;
 
@@ -53,6 +54,72 @@ public ButtonsDialog tintButtons() {
     yesButton.setTextColor(tintColor);
     noButton.setTextColor(tintColor);
     neutralButton.setTextColor(tintColor);
+    return this;
+}
+
+public ButtonsDialog setButtonListener(View.OnClickListener clickListener) {
+    return setPositiveButton(clickListener);
+}
+
+public ButtonsDialog setConfirmListener(View.OnClickListener clickListener) {
+    return setPositiveButton(clickListener);
+}
+
+public ButtonsDialog setStartButton(View.OnClickListener clickListener) {
+    return setPositiveButton(clickListener);
+}
+
+public ButtonsDialog setPositiveListener(View.OnClickListener clickListener) {
+    return setPositiveButton(clickListener);
+}
+
+/** Only the label; a later setPositiveButton sets its own. */
+public ButtonsDialog setConfirmButtonText(String text) {
+    yesButton.setText(text);
+    return this;
+}
+
+public ButtonsDialog setButtonsColor() {
+    return tintButtons();
+}
+
+public ButtonsDialog withButtonsColor() {
+    return tintButtons();
+}
+
+public ButtonsDialog styleButtons() {
+    return tintButtons();
+}
+
+public ButtonsDialog applyButtonStyle() {
+    return tintButtons();
+}
+
+public ButtonsDialog configureButtons() {
+    return tintButtons();
+}
+
+public ButtonsDialog applyAccentStyle() {
+    return tintButtons();
+}
+
+public ButtonsDialog setButtonsEnabled() {
+    yesButton.setEnabled(true);
+    noButton.setEnabled(true);
+    neutralButton.setEnabled(true);
+    return this;
+}
+
+/** Hides the negative and neutral buttons, leaving the positive one. */
+public ButtonsDialog singleButton() {
+    noButton.setVisibility(View.GONE);
+    neutralButton.setVisibility(View.GONE);
+    return this;
+}
+
+/** Stacks the buttons vertically. */
+public ButtonsDialog applyVerticalStyle() {
+    ((LinearLayout) b(DialogResources.id.ld_buttons)).setOrientation(LinearLayout.VERTICAL);
     return this;
 }
 
