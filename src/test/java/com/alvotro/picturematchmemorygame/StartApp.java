@@ -13,6 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
@@ -44,6 +47,8 @@ public class StartApp {
             } else if (target == null && (target = find(activity.getWindow().getDecorView(), tap)) == null) {
                 System.out.println("  no view " + tap);
                 continue;
+            } else if (!target.isEnabled()) {
+                System.out.println("  " + tap + " is locked");
             } else {
                 target.performClick();
             }
@@ -53,10 +58,18 @@ public class StartApp {
     }
 
     private static Activity show(Activity activity) {
+        Intent started = shadowOf(activity).peekNextStartedActivity();
+        if (started != null && started.getComponent() == null) {
+            System.out.println("  started " + shadowOf(activity).getNextStartedActivity());
+        }
         Activity next = Host.next(activity);
         activity = next != null ? next : activity;
         System.out.println("Showing " + activity.getLocalClassName() + (activity.isFinishing() ? " (finishing)" : ""));
         System.out.println("  texts: " + Host.texts(activity.getWindow().getDecorView()));
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog: " + Host.texts(dialog.getWindow().getDecorView()));
