@@ -275,8 +275,8 @@ public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
                         thirdIndex = imageNumber;
 
                         // Locks the whole board so no fourth card can be picked before the delayed
-                        // comparison runs. The loop at the end of the Runnable unlocks every card
-                        // again.
+                        // comparison runs. The loop at the end of the Runnable unlocks every
+                        // unmatched card again.
                         cardOne.setEnabled(false);
                         cardTwo.setEnabled(false);
                         cardThree.setEnabled(false);
