@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,12 +16,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
  * then 5 seconds, then the screen that is showing. -Dtaps=a,b,... taps views by id name or text
- * ("back" presses Back), printing the screen after each. Run: mvn -q test -Dtest=StartApp
+ * ("back" presses Back, waitN lets N seconds pass), printing the screen and its cards after each.
+ * -Dtaps=@FILE takes the taps line by line from FILE as it is written, until "quit".
+ * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -35,14 +45,31 @@ public class StartApp {
         System.out.println("Started " + activity.getLocalClassName());
         Host.idle(5000);
         activity = show(activity);
-        for (String tap : System.getProperty("taps", "").split(",")) {
-            if (tap.isEmpty()) {
+        String taps = System.getProperty("taps", "");
+        BufferedReader play = taps.startsWith("@") ? new BufferedReader(new FileReader(taps.substring(1))) : null;
+        Iterator<String> given = Arrays.asList(taps.split(",")).iterator();
+        while (play != null || given.hasNext()) {
+            String tap = play != null ? play.readLine() : given.next();
+            if (play != null && tap == null) {
+                // Played from a file that is still being written: time goes on until a line comes.
+                Thread.sleep(100);
+                Host.idle(100);
+                continue;
+            }
+            if (tap.equals("quit")) {
+                break;
+            } else if (tap.isEmpty() || tap.startsWith("@")) {
                 continue;
             }
             System.out.println("> tap " + tap);
             Dialog dialog = ShadowDialog.getLatestDialog();
             View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), tap) : null;
-            if (tap.equals("back")) {
+            if (tap.startsWith("wait")) {
+                for (int ms = 0; ms < 1000 * Integer.parseInt(tap.substring(4)); ms += 100) {
+                    Thread.sleep(100);
+                    Host.idle(100);
+                }
+            } else if (tap.equals("back")) {
                 activity.onBackPressed();
             } else if (target == null && (target = find(activity.getWindow().getDecorView(), tap)) == null) {
                 System.out.println("  no view " + tap);
@@ -70,11 +97,28 @@ public class StartApp {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
+        List<String> cards = new ArrayList<>();
+        cards(activity.getWindow().getDecorView(), cards);
+        if (!cards.isEmpty()) {
+            System.out.println("  cards: " + cards);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog: " + Host.texts(dialog.getWindow().getDecorView()));
         }
         return activity;
+    }
+
+    /** Each clickable picture as "id=picture", the picture in capitals once matched (disabled). */
+    private static void cards(View view, List<String> out) {
+        if (view instanceof ImageView && view.hasOnClickListeners() && ((ImageView) view).getDrawable() != null) {
+            String picture = view.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
+            out.add(view.getResources().getResourceEntryName(view.getId()) + "=" + (view.isEnabled() ? picture : picture.toUpperCase()));
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                cards(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static View find(View root, String name) {
