@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
  * then 5 seconds, then the screen that is showing. -Dtaps=a,b,... taps views by id name or text
- * ("back" presses Back, waitN lets N seconds pass), printing the screen and its cards after each.
+ * ("back" presses Back, waitN lets N seconds pass, pageN swipes the level browser to page N),
+ * printing the screen and its cards after each.
  * -Dtaps=@FILE takes the taps line by line from FILE as it is written, until "quit".
  * Run: mvn -q test -Dtest=StartApp
  */
@@ -69,6 +71,8 @@ public class StartApp {
                     Thread.sleep(100);
                     Host.idle(100);
                 }
+            } else if (tap.startsWith("page")) {
+                ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(Integer.parseInt(tap.substring(4)));
             } else if (tap.equals("back")) {
                 activity.onBackPressed();
             } else if (target == null && (target = find(activity.getWindow().getDecorView(), tap)) == null) {
