@@ -77,9 +77,8 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     /** The accent colour that tintButtons() applies. */
-    @SuppressWarnings("deprecation")
     public int i() {
-        return b_3.getContext().getResources().getColor(DialogResources.color.ld_accent);
+        return color(DialogResources.color.ld_accent);
     }
 
     /** Creates (here: returns) the dialog. */

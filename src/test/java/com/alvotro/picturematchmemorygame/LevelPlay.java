@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,7 +48,7 @@ final class LevelPlay {
         this.activity = activity;
         OPENED.add(activity);
         Map<Integer, ImageView> byTag = new TreeMap<>();
-        for (View v : views(activity.getWindow().getDecorView())) {
+        for (View v : Host.views(activity.getWindow().getDecorView())) {
             if (v instanceof ImageView && v.getTag() instanceof Integer && v.hasOnClickListeners()) {
                 byTag.put((Integer) v.getTag(), (ImageView) v);
             }
@@ -192,7 +191,7 @@ final class LevelPlay {
 
     /** Presses the dialog button with this label. */
     void press(String label) {
-        for (View v : views(dialog().getWindow().getDecorView())) {
+        for (View v : Host.views(dialog().getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && label.equals(((TextView) v).getText().toString())) {
                 v.performClick();
                 Host.idle(0);
@@ -209,7 +208,7 @@ final class LevelPlay {
     }
 
     TextView timerView() {
-        for (View v : views(activity.getWindow().getDecorView())) {
+        for (View v : Host.views(activity.getWindow().getDecorView())) {
             if (v instanceof TextView && ((TextView) v).getText().toString().startsWith("Time : ")) {
                 return (TextView) v;
             }
@@ -224,7 +223,7 @@ final class LevelPlay {
     }
 
     ProgressBar bar() {
-        for (View v : views(activity.getWindow().getDecorView())) {
+        for (View v : Host.views(activity.getWindow().getDecorView())) {
             if (v instanceof ProgressBar) {
                 return (ProgressBar) v;
             }
@@ -264,16 +263,5 @@ final class LevelPlay {
             }
         }
         OPENED.clear();
-    }
-
-    static List<View> views(View root) {
-        List<View> out = new ArrayList<>();
-        out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

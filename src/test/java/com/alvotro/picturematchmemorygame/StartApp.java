@@ -53,9 +53,7 @@ public class StartApp {
         while (play != null || given.hasNext()) {
             String tap = play != null ? play.readLine() : given.next();
             if (play != null && tap == null) {
-                // Played from a file that is still being written: time goes on until a line comes.
-                Thread.sleep(100);
-                Host.idle(100);
+                pass(100); // played from a file that is still being written: time goes on
                 continue;
             }
             if (tap.equals("quit")) {
@@ -64,18 +62,14 @@ public class StartApp {
                 continue;
             }
             System.out.println("> tap " + tap);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), tap) : null;
+            View target;
             if (tap.startsWith("wait")) {
-                for (int ms = 0; ms < 1000 * Integer.parseInt(tap.substring(4)); ms += 100) {
-                    Thread.sleep(100);
-                    Host.idle(100);
-                }
+                pass(1000L * Integer.parseInt(tap.substring(4)));
             } else if (tap.startsWith("page")) {
                 ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(Integer.parseInt(tap.substring(4)));
             } else if (tap.equals("back")) {
                 activity.onBackPressed();
-            } else if (target == null && (target = find(activity.getWindow().getDecorView(), tap)) == null) {
+            } else if ((target = find(activity, tap)) == null) {
                 System.out.println("  no view " + tap);
                 continue;
             } else if (!target.isEnabled()) {
@@ -101,8 +95,7 @@ public class StartApp {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
         }
-        List<String> cards = new ArrayList<>();
-        cards(activity.getWindow().getDecorView(), cards);
+        List<String> cards = cards(activity.getWindow().getDecorView());
         if (!cards.isEmpty()) {
             System.out.println("  cards: " + cards);
         }
@@ -114,30 +107,43 @@ public class StartApp {
     }
 
     /** Each clickable picture as "id=picture", the picture in capitals once matched (disabled). */
-    private static void cards(View view, List<String> out) {
-        if (view instanceof ImageView && view.hasOnClickListeners() && ((ImageView) view).getDrawable() != null) {
-            String picture = view.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
-            out.add(view.getResources().getResourceEntryName(view.getId()) + "=" + (view.isEnabled() ? picture : picture.toUpperCase()));
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                cards(((android.view.ViewGroup) view).getChildAt(i), out);
+    private static List<String> cards(View root) {
+        List<String> out = new ArrayList<>();
+        for (View view : Host.views(root)) {
+            if (view instanceof ImageView && view.hasOnClickListeners() && ((ImageView) view).getDrawable() != null) {
+                String picture = view.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId());
+                out.add(view.getResources().getResourceEntryName(view.getId()) + "=" + (view.isEnabled() ? picture : picture.toUpperCase()));
             }
         }
+        return out;
     }
 
+    /** The view to tap: in the dialog that is showing, if it has it, else on the screen. */
+    private static View find(Activity activity, String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), name) : null;
+        return target != null ? target : find(activity.getWindow().getDecorView(), name);
+    }
+
+    /** The view with that id name, or else the first text view showing that text. */
     private static View find(View root, String name) {
         int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View view = id != 0 ? root.findViewById(id) : null;
-        if (view != null || !(root instanceof android.view.ViewGroup)) {
-            return view != null ? view : root instanceof TextView && ((TextView) root).getText().toString().equals(name) ? root : null;
+        if (id != 0) {
+            return root.findViewById(id);
         }
-        android.view.ViewGroup group = (android.view.ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = find(group.getChildAt(i), name);
-            if (found != null) {
-                return found;
+        for (View view : Host.views(root)) {
+            if (view instanceof TextView && ((TextView) view).getText().toString().equals(name)) {
+                return view;
             }
         }
         return null;
+    }
+
+    /** Lets real time pass for the timer threads, the main looper's clock going along. */
+    private static void pass(long millis) throws InterruptedException {
+        for (long ms = 0; ms < millis; ms += 100) {
+            Thread.sleep(100);
+            Host.idle(100);
+        }
     }
 }
