@@ -2,8 +2,6 @@ package com.alvotro.picturematchmemorygame;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -161,17 +158,7 @@ final class LevelPlay {
 
     /** The level's newest showing dialog, or null. */
     Dialog dialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            Context c = shown.get(i).getContext();
-            while (c instanceof ContextWrapper && c != activity) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (c == activity && shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
+        return Host.dialog(activity);
     }
 
     List<String> dialogTexts() {

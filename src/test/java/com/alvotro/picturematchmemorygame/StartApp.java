@@ -11,16 +11,22 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 
@@ -30,12 +36,30 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as Android would, with Robolectric as the host: the manifest's launcher activity,
  * then 5 seconds, then the screen that is showing. -Dtaps=a,b,... taps views by id name or text
  * ("back" presses Back, waitN lets N seconds pass, pageN swipes the level browser to page N),
- * printing the screen and its cards after each.
+ * printing the screen and its cards after each. The started screens are kept as Android's back stack
+ * keeps them, and a showing dialog takes every tap.
  * -Dtaps=@FILE takes the taps line by line from FILE as it is written, until "quit".
  * Run: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = StartApp.TaskActivity.class)
 public class StartApp {
+
+    /** Android's finishAffinity also finishes the screens beneath it; Robolectric's marks only this one. */
+    @Implements(Activity.class)
+    public static class TaskActivity extends ShadowActivity {
+        boolean affinityFinished;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinityFinished = true;
+        }
+    }
+
+    /** The started screens, the showing one first. */
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -43,14 +67,14 @@ public class StartApp {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
-        Activity activity = Robolectric.buildActivity(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).setup().get();
-        System.out.println("Started " + activity.getLocalClassName());
+        screens.push(Host.start(main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name)));
+        System.out.println("Started " + screens.peek().get().getLocalClassName());
         Host.idle(5000);
-        activity = show(activity);
+        Activity activity = show();
         String taps = System.getProperty("taps", "");
         BufferedReader play = taps.startsWith("@") ? new BufferedReader(new FileReader(taps.substring(1))) : null;
         Iterator<String> given = Arrays.asList(taps.split(",")).iterator();
-        while (play != null || given.hasNext()) {
+        while (activity != null && (play != null || given.hasNext())) {
             String tap = play != null ? play.readLine() : given.next();
             if (play != null && tap == null) {
                 pass(100); // played from a file that is still being written: time goes on
@@ -63,33 +87,69 @@ public class StartApp {
             }
             System.out.println("> tap " + tap);
             View target;
+            Dialog dialog = Host.dialog(activity);
             if (tap.startsWith("wait")) {
                 pass(1000L * Integer.parseInt(tap.substring(4)));
-            } else if (tap.startsWith("page")) {
+            } else if (tap.startsWith("page") && dialog == null) {
                 ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(Integer.parseInt(tap.substring(4)));
             } else if (tap.equals("back")) {
-                activity.onBackPressed();
-            } else if ((target = find(activity, tap)) == null) {
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
+            } else if ((target = find((dialog != null ? dialog.getWindow() : activity.getWindow()).getDecorView(), tap)) == null
+                    && dialog == null) {
                 System.out.println("  no view " + tap);
                 continue;
+            } else if (target == null) {
+                System.out.println("  " + tap + " is refused: the dialog takes the taps");
             } else if (!target.isEnabled()) {
                 System.out.println("  " + tap + " is locked");
             } else {
                 target.performClick();
             }
             Host.idle(1000);
-            activity = show(activity);
+            activity = show();
         }
     }
 
-    private static Activity show(Activity activity) {
-        Intent started = shadowOf(activity).peekNextStartedActivity();
+    /**
+     * As Android does: starts the screen that the showing one asked for, destroys the finished ones
+     * and restarts the one beneath a closed screen. Prints the screen that then shows, or returns
+     * null when none is left.
+     */
+    private Activity show() {
+        ActivityController<? extends Activity> top = screens.peek();
+        Intent started = shadowOf(top.get()).getNextStartedActivity();
         if (started != null && started.getComponent() == null) {
-            System.out.println("  started " + shadowOf(activity).getNextStartedActivity());
+            System.out.println("  started " + started);
+        } else if (started != null) {
+            top.pause();
+            screens.push(Host.start(started));
+            top.stop();
+            top = screens.peek();
         }
-        Activity next = Host.next(activity);
-        activity = next != null ? next : activity;
-        System.out.println("Showing " + activity.getLocalClassName() + (activity.isFinishing() ? " (finishing)" : ""));
+        boolean task = false;
+        for (Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            task |= ((TaskActivity) Shadow.extract(screen.get())).affinityFinished;
+            if (task || screen.get().isFinishing()) {
+                if (screen == top) {
+                    screen.pause().stop();
+                }
+                screen.destroy();
+                it.remove();
+            }
+        }
+        if (screens.isEmpty()) {
+            System.out.println("No screen left: the app has closed");
+            return null;
+        } else if (screens.peek() != top) {
+            screens.peek().restart().resume();
+        }
+        Activity activity = screens.peek().get();
+        System.out.println("Showing " + activity.getLocalClassName());
         System.out.println("  texts: " + Host.texts(activity.getWindow().getDecorView()));
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
@@ -99,8 +159,8 @@ public class StartApp {
         if (!cards.isEmpty()) {
             System.out.println("  cards: " + cards);
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = Host.dialog(activity);
+        if (dialog != null) {
             System.out.println("  dialog: " + Host.texts(dialog.getWindow().getDecorView()));
         }
         return activity;
@@ -116,13 +176,6 @@ public class StartApp {
             }
         }
         return out;
-    }
-
-    /** The view to tap: in the dialog that is showing, if it has it, else on the screen. */
-    private static View find(Activity activity, String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View target = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), name) : null;
-        return target != null ? target : find(activity.getWindow().getDecorView(), name);
     }
 
     /** The view with that id name, or else the first text view showing that text. */
