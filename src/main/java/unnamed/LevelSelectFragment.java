@@ -250,4 +250,11 @@ public final class LevelSelectFragment extends BaseFragment {
         level5Button.setAlpha(0.5f);
         level5Button.setClickable(false);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next createView makes a new player for the new view.
+        clickSound.release();
+    }
 }

@@ -349,4 +349,11 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
 
     return view;
 }
+
+@Override
+public void onDestroyView() {
+    super.onDestroyView();
+    // The next createView makes a new player for the new view.
+    clickSound.release();
+}
 }

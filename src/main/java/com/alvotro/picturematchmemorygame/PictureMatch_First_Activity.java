@@ -246,4 +246,10 @@ public class PictureMatch_First_Activity extends CompatActivity {
                 .build();
         interstitialAd.loadAd(adRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
     }}

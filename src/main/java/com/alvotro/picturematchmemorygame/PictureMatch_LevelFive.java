@@ -93,7 +93,7 @@ public class PictureMatch_LevelFive extends CompatActivity {
     int  hardTimeLimit = 10 ;
     int normalTimeLimit = 30;
     int minSeconds = 0;
-    boolean running = false;
+    volatile boolean running = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -411,6 +411,7 @@ public class PictureMatch_LevelFive extends CompatActivity {
                         public void run() {
                             for (ImageView cell : cells) {
                                 cell.setImageResource(R.drawable.abc_cardimage);
+                                cell.setEnabled(true);
                             }
                         }
                     }, 10000);
@@ -495,6 +496,7 @@ public class PictureMatch_LevelFive extends CompatActivity {
                         public void run() {
                             for (ImageView cell : cells) {
                                 cell.setImageResource(R.drawable.abc_cardimage);
+                                cell.setEnabled(true);
                             }
                         }
                     }, 10000);
@@ -562,14 +564,16 @@ public class PictureMatch_LevelFive extends CompatActivity {
                         public void run() {
                             for (ImageView cell : cells) {
                                 cell.setImageResource(R.drawable.abc_cardimage);
+                                cell.setEnabled(true);
                             }
                         }
                     }, 10000);
                 }
-                // This runs right after a timer starts and shows every face in shuffled order. The
-                // delayed runnable above then covers them again.
+                // This runs right after a timer starts and shows every face in shuffled order,
+                // locked against taps. The delayed runnable above then covers and unlocks them.
                 for (int index = 0; index < cells.length; index++) {
                     cells[index].setImageResource(cardValues[index]);
+                    cells[index].setEnabled(false);
                 }
             }
         })).show();
@@ -642,5 +646,17 @@ public class PictureMatch_LevelFive extends CompatActivity {
                     }
                 })).show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        failSound.release();
+        winSound.release();
     }
 }

@@ -97,9 +97,9 @@ final class PictureMatch_LevelFive_Mirror_Match$9 implements Runnable {
 			}
 		}
 
-		// Runs for both outcomes and unlocks every card, including matched ones.
+		// Runs for both outcomes and unlocks every card that is not matched yet.
 		for (int index = 0; index < this.activity.cardViews.length; ++index) {
-			this.activity.cardViews[index].setEnabled(true);
+			this.activity.cardViews[index].setEnabled(!this.activity.matchedIndices.contains(index));
 		}
 
 	}

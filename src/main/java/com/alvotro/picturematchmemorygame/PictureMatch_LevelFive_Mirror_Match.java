@@ -162,7 +162,7 @@ public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
      * The timer threads read this on every pass; setting it false ends their loop after the
      * current sleep.
      */
-    boolean gameRunning;
+    volatile boolean gameRunning;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -528,6 +528,7 @@ public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView aCardViews : cardViews) {
                                         aCardViews.setImageResource(R.drawable.tranform);
+                                        aCardViews.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -618,6 +619,7 @@ public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView aCardViews : cardViews) {
                                         aCardViews.setImageResource(R.drawable.tranform);
+                                        aCardViews.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -700,15 +702,18 @@ public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView aCardViews : cardViews) {
                                         aCardViews.setImageResource(R.drawable.tranform);
+                                        aCardViews.setEnabled(true);
                                     }
                                 }
                             }, 10000);
 
                         }
-                        // Runs right after the level branch, so all faces appear immediately. The
-                        // delayed runnable covers them 10 seconds later.
+                        // Runs right after the level branch, so all faces appear immediately,
+                        // locked against taps. The delayed runnable covers and unlocks them 10
+                        // seconds later.
                         for (int j = 0; j < cardViews.length; j++) {
                             cardViews[j].setImageResource(pictureResources[j]);
+                            cardViews[j].setEnabled(false);
                         }
                     }
                 })).show();
@@ -788,4 +793,15 @@ public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        gameRunning = false;
+        handler.removeCallbacksAndMessages(null);
+        clickSound.release();
+        matchSound.release();
+        loseSound.release();
+        winSound.release();
+    }
 }

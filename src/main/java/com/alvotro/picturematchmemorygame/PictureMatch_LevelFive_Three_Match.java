@@ -100,7 +100,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
      * 00 is an octal literal in Java, and it is still zero.
      */
     int minSeconds = 00;
-    boolean timerActive = false;
+    volatile boolean timerActive = false;
     /**
      * Tile indices already matched. These keep their pictures whenever the other tiles are reset.
      */
@@ -490,6 +490,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 public void run() {
                                     for (int j = 0; j < tiles.length; j++) {
                                         tiles[j].setImageResource(2131099753);
+                                        tiles[j].setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -581,6 +582,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 public void run() {
                                     for (int j = 0; j < tiles.length; j++) {
                                         tiles[j].setImageResource(2131099753);
+                                        tiles[j].setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -660,18 +662,20 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 public void run() {
                                     for (int j = 0; j < tiles.length; j++) {
                                         tiles[j].setImageResource(2131099753);
+                                        tiles[j].setEnabled(true);
                                     }
                                 }
                             }, 10000);
                         }
 
                         // This runs after the level branch, so all pictures appear as soon as the
-                        // dialog button is pressed, and the 10000 ms tasks above hide them again.
-                        // If gameLevel is none of the three names (for example the "NULL"
-                        // default), the pictures are shown but no timer runs and nothing hides
-                        // them.
+                        // dialog button is pressed, locked against taps, and the 10000 ms tasks
+                        // above hide and unlock them again. If gameLevel is none of the three
+                        // names (for example the "NULL" default), the pictures are shown but no
+                        // timer runs and nothing hides them.
                         for (int j = 0; j < tiles.length; j++) {
                             tiles[j].setImageResource(pictureIds[j]);
+                            tiles[j].setEnabled(false);
                         }
                     }
                 }))
@@ -761,4 +765,15 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        timerActive = false;
+        handler.removeCallbacksAndMessages(null);
+        clickSound.release();
+        matchSound.release();
+        alertSound.release();
+        winSound.release();
+    }
 }

@@ -98,9 +98,9 @@ public class PictureMatch_LevelFour extends CompatActivity {
     int minTimerSeconds = 0;
     /**
      * Written from both the main thread and the timer thread. It is set true when a timer starts
-     * and cleared on a win, a timeout or a confirmed exit.
+     * and cleared on a win, a timeout, a confirmed exit or the screen's end.
      */
-    boolean running = false;
+    volatile boolean running = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -452,6 +452,7 @@ public class PictureMatch_LevelFour extends CompatActivity {
                                 public void run() {
                                     for (ImageView imageView : cardViews) {
                                         imageView.setImageResource(R.drawable.kids_back);
+                                        imageView.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -528,6 +529,7 @@ public class PictureMatch_LevelFour extends CompatActivity {
                                 public void run() {
                                     for (ImageView imageView : cardViews) {
                                         imageView.setImageResource(R.drawable.kids_back);
+                                        imageView.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -597,16 +599,19 @@ public class PictureMatch_LevelFour extends CompatActivity {
                                 public void run() {
                                     for (ImageView imageView : cardViews) {
                                         imageView.setImageResource(R.drawable.kids_back);
+                                        imageView.setEnabled(true);
                                     }
                                 }
                             }, 10000);
                         }
-                        // This runs for every level name, after the chosen timer has started. The
-                        // 10 000 ms post in each branch turns the faces down again, the same 10
-                        // seconds the countdown takes to reach 0. If levelName matches none of the
-                        // three, the faces stay shown and no timer runs.
+                        // This runs for every level name, after the chosen timer has started, and
+                        // locks the cards while their faces show. The 10 000 ms post in each branch
+                        // turns the faces down and unlocks them, the same 10 seconds the countdown
+                        // takes to reach 0. If levelName matches none of the three, the faces stay
+                        // shown and no timer runs.
                         for(int j = 0; j < cardViews.length; j++) {
                     cardViews[j].setImageResource(cardImageIds[j]);
+                    cardViews[j].setEnabled(false);
                 }
                     }
                 }))
@@ -698,4 +703,16 @@ public class PictureMatch_LevelFour extends CompatActivity {
            }))
    .show();
         }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        failSound.release();
+        winSound.release();
     }
+}

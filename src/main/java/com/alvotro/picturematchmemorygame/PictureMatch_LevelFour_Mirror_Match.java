@@ -99,7 +99,7 @@ public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
      * Set true when a timer thread starts. Setting it false makes that thread's loop end at its
      * next check.
      */
-    boolean running = false;
+    volatile boolean running = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -466,6 +466,7 @@ public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView card: cards) {
                                         card.setImageResource(R.drawable.begin);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -542,6 +543,7 @@ public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView card: cards) {
                                         card.setImageResource(R.drawable.begin);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -614,17 +616,20 @@ public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView card: cards) {
                                         card.setImageResource(R.drawable.begin);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 10000);
                         }
 
                         // This runs right after the timer and hide task are set up, so every card
-                        // shows its shuffled face during the memorize time. If gameLevel is none
-                        // of the three level names, for example the default "NULL", no timer or
-                        // hide task is started and the cards just stay face up.
+                        // shows its shuffled face during the memorize time, and takes no tap until
+                        // the hide task. If gameLevel is none of the three level names, for example
+                        // the default "NULL", no timer or hide task is started and the cards just
+                        // stay face up.
                         for (int i = 0; i < cards.length; i++) {
                             cards[i].setImageResource(pictures[i]);
+                            cards[i].setEnabled(false);
                         }
                     }
                 }))
@@ -705,4 +710,15 @@ public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        clickSound.release();
+        matchSound.release();
+        failSound.release();
+        winSound.release();
+    }
 }

@@ -64,7 +64,7 @@ public class PictureMatch_LevelFour_Three_Match extends CompatActivity {
      */
     int easyTimeLimit = 280, hardTimeLimit = 10, normalTimeLimit = 30;
     int minSeconds = 0;
-    boolean gameActive = false;
+    volatile boolean gameActive = false;
     ProgressBar timeProgress;
     String gameLevel;
     SharedPreferences prefs;
@@ -524,6 +524,7 @@ public class PictureMatch_LevelFour_Three_Match extends CompatActivity {
                         public void run() {
                             for (ImageView card : cardViews) {
                                 card.setImageResource(R.drawable.back);
+                                card.setEnabled(true);
                             }
                         }
                     }, 10000);
@@ -604,6 +605,7 @@ public class PictureMatch_LevelFour_Three_Match extends CompatActivity {
                         public void run() {
                             for (ImageView card : cardViews) {
                                 card.setImageResource(R.drawable.back);
+                                card.setEnabled(true);
                             }
                         }
                     }, 10000);
@@ -680,14 +682,17 @@ public class PictureMatch_LevelFour_Three_Match extends CompatActivity {
                         public void run() {
                             for (ImageView card : cardViews) {
                                 card.setImageResource(R.drawable.back);
+                                card.setEnabled(true);
                             }
                         }
                     }, 10000);}
 
                 // Runs right after the chosen timer starts and shows every face in index order,
-                // the same order the click handler uses.
+                // the same order the click handler uses. The cards take no tap until they are
+                // turned face down.
                 for (int ImageViews = 0; ImageViews < cardViews.length; ImageViews++) {
                     cardViews[ImageViews].setImageResource(cardImages[ImageViews]);
+                    cardViews[ImageViews].setEnabled(false);
                 }
             }
         })).show();
@@ -775,5 +780,17 @@ public class PictureMatch_LevelFour_Three_Match extends CompatActivity {
         })).show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        gameActive = false;
+        handler.removeCallbacksAndMessages(null);
+        clickSound.release();
+        matchSound.release();
+        loseSound.release();
+        winSound.release();
     }
 }

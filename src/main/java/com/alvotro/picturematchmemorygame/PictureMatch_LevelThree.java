@@ -65,7 +65,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
     int normalSecondsLimit = 30; //30 Sec for Normal Level
     int hardSecondsLimit = 5; //5 Sec for Hard Level
     int minSeconds = 0;
-    boolean timerRunning = false;
+    volatile boolean timerRunning = false;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     String gameLevel;
@@ -405,6 +405,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
                         public void run() {
                             for (ImageView cardView : cardViews) {
                                 cardView.setImageResource(2131099753);
+                                cardView.setEnabled(true);
                             }
                         }
                     }, 5000);
@@ -475,6 +476,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
                         public void run() {
                             for (ImageView cardView : cardViews) {
                                 cardView.setImageResource(2131099753);
+                                cardView.setEnabled(true);
                             }
                         }
                     }, 5000);
@@ -545,14 +547,16 @@ public class PictureMatch_LevelThree extends CompatActivity {
                         public void run() {
                             for (ImageView cardView : cardViews) {
                                 cardView.setImageResource(2131099753);
+                                cardView.setEnabled(true);
                             }
                         }
                     }, 5000);
                 }
-                // Cards are shown face up right after the dialog is accepted. Index i here is the
-                // same position stored in each card's tag.
+                // Cards are shown face up, and locked until they are turned down, right after the
+                // dialog is accepted. Index i here is the same position stored in each card's tag.
                 for (int i=0; i<cardViews.length; i++) {
                     cardViews[i].setImageResource(pictureIds[i]);
+                    cardViews[i].setEnabled(false);
 
                 }
             }
@@ -620,5 +624,17 @@ public class PictureMatch_LevelThree extends CompatActivity {
                 timerRunning = true;
             }
         })).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        timerRunning = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        winSound.release();
+        loseSound.release();
     }
 }

@@ -84,7 +84,7 @@ public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
 
     // Initializing Boolean Variables
 
-    boolean countingDown = true, gameActive = false;
+    volatile boolean countingDown = true, gameActive = false;
 
     ProgressBar timeBar;
     FrameLayout adContainer;
@@ -477,6 +477,7 @@ public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView imageView : cardViews) {
                                         imageView.setImageResource(R.drawable.picturematch_card_view);
+                                        imageView.setEnabled(true);
                                     }
 
                                 }
@@ -566,6 +567,7 @@ public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView imageView : cardViews) {
                                         imageView.setImageResource(R.drawable.picturematch_card_view);
+                                        imageView.setEnabled(true);
                                     }
 
                                 }
@@ -654,6 +656,7 @@ public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView imageView : cardViews) {
                                         imageView.setImageResource(R.drawable.picturematch_card_view);
+                                        imageView.setEnabled(true);
                                     }
 
                                 }
@@ -661,10 +664,11 @@ public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
                         }
 
                         // This runs right after the timer thread and the hide task are scheduled.
-                        // The faces show at once, and the posted task turns them face down 5000 ms
-                        // later.
+                        // The faces show at once, locked against taps, and the posted task turns
+                        // them face down and unlocks them 5000 ms later.
                         for (int i = 0; i < cardViews.length; i++) {
                             cardViews[i].setImageResource(cardImages[i]);
+                            cardViews[i].setEnabled(false);
                         }
 
                     }
@@ -765,4 +769,15 @@ public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        gameActive = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        winSound.release();
+        failSound.release();
+    }
 }

@@ -117,9 +117,9 @@ public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
     int easyTimeLimit = 180;int hardTimeLimit = 5;int normalTimeLimit = 30;
     /**
      * gameRunning is read by the background timer loop and changed from the main thread on win,
-     * time-out and exit. Clearing it ends the loop at its next check.
+     * time-out, exit and the screen's end. Clearing it ends the loop at its next check.
      */
-    int minTime = 0;boolean gameRunning = false;
+    int minTime = 0;volatile boolean gameRunning = false;
 
     ProgressBar progressBar;
     TextView timerText;
@@ -539,8 +539,10 @@ public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
                                         @Override
                                         public void run() {
                                             //Hide the all picture tile images
-                                            for (ImageView tile : tiles)
+                                            for (ImageView tile : tiles) {
                                                 tile.setImageResource(R.drawable.picturematch_cloud);
+                                                tile.setEnabled(true);
+                                            }
                                         }
                                     }, 5000);
                                 }
@@ -632,8 +634,10 @@ public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
                                         @Override
                                         public void run() {
                                             //Hide the all picture tile images
-                                            for (ImageView tile : tiles)
+                                            for (ImageView tile : tiles) {
                                                 tile.setImageResource(R.drawable.picturematch_cloud);
+                                                tile.setEnabled(true);
+                                            }
                                         }
                                     }, 5000);
 
@@ -717,17 +721,21 @@ public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
                                         @Override
                                         public void run() {
                                             //Hide the all picture tile images
-                                            for (ImageView tile : tiles)
+                                            for (ImageView tile : tiles) {
                                                 tile.setImageResource(R.drawable.picturematch_cloud);
+                                                tile.setEnabled(true);
+                                            }
                                         }
                                     }, 5000);
 
                                 }
 
                                 // Reveals every picture at its shuffled position right after the
-                                // timer starts. The delayed runnable above hides them again.
+                                // timer starts, locked against taps. The delayed runnable above
+                                // hides and unlocks them again.
                                 for (int i = 0; i < tiles.length; i++) {
                                     tiles[i].setImageResource(pictureResIds[i]);
+                                    tiles[i].setEnabled(false);
                                 }
                             }
                         }
@@ -834,4 +842,15 @@ public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
                 )).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        gameRunning = false;
+        handler.removeCallbacksAndMessages(null);
+        tapSound.release();
+        matchSound.release();
+        winSound.release();
+        loseSound.release();
+    }
 }

@@ -127,7 +127,7 @@ public class PictureMatch_LevelTwo extends CompatActivity {
     int hardTimeLimit = 5; // Set the time limit in seconds
     int normalTimeLimit = 30; // Set the time limit in seconds
     int minSeconds = 0; // Lower bound of the memorize countdown
-    boolean gameRunning=false;
+    volatile boolean gameRunning=false;
     // ================================
 
     @Override
@@ -573,6 +573,7 @@ public class PictureMatch_LevelTwo extends CompatActivity {
                                     // Hide the cards after the memorize period
                                     for (ImageView cardImage : cardImages) {
                                         cardImage.setImageResource(R.drawable.toss);
+                                        cardImage.setEnabled(true);
                                     }
                                 }
                             }, 5000); // 5 seconds = 5000 milliseconds
@@ -683,6 +684,7 @@ public class PictureMatch_LevelTwo extends CompatActivity {
                                     // Hide the cards after the memorize period
                                     for (ImageView cardImage : cardImages) {
                                         cardImage.setImageResource(R.drawable.toss);
+                                        cardImage.setEnabled(true);
                                     }
                                 }
                             }, 5000); // 5 seconds = 5000 milliseconds
@@ -788,6 +790,7 @@ public class PictureMatch_LevelTwo extends CompatActivity {
                                     // Hide the cards after the memorize period
                                     for (ImageView cardImage : cardImages) {
                                         cardImage.setImageResource(R.drawable.toss);
+                                        cardImage.setEnabled(true);
                                     }
                                 }
                             }, 5000); // 5 seconds = 5000 milliseconds
@@ -796,13 +799,15 @@ public class PictureMatch_LevelTwo extends CompatActivity {
 
 
 
-                        // The shuffled faces are shown when the start dialog is confirmed. The
-                        // 5000 ms post above turns them face down later on the main thread, which
+                        // The shuffled faces are shown, locked against taps, when the start dialog
+                        // is confirmed. The 5000 ms post above turns them face down and unlocks
+                        // them later on the main thread, which
                         // lines up with the 5-second countdown of elapsedSeconds. If the saved
                         // level matches none of the three labels, no timer starts and these faces
                         // stay up.
                         for (int i = 0; i < cardImages.length; i++) {
                             cardImages[i].setImageResource(cardValues[i]);
+                            cardImages[i].setEnabled(false);
                         }
                     }
                 })).show();
@@ -931,5 +936,17 @@ public class PictureMatch_LevelTwo extends CompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        gameRunning = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        failSound.release();
+        winSound.release();
     }
 }

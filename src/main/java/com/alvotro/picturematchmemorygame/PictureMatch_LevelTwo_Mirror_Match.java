@@ -99,9 +99,9 @@ public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
 
     /**
      * Shared between the timer thread and the main thread. The loop runs while it is true, and a
-     * win, a time-out or a confirmed exit clears it.
+     * win, a time-out, a confirmed exit or the screen's end clears it.
      */
-    boolean running = false;
+    volatile boolean running = false;
 
     TextView timeText;
 
@@ -477,6 +477,7 @@ public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView card : cards) {
                                         card.setImageResource(R.drawable.card_bg_level);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 5000); // 5 seconds in milliseconds
@@ -578,6 +579,7 @@ public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView card : cards) {
                                         card.setImageResource(R.drawable.card_bg_level);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 5000); // 5 seconds in milliseconds
@@ -667,6 +669,7 @@ public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView card : cards) {
                                         card.setImageResource(R.drawable.card_bg_level);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 5000); // 5 seconds in milliseconds
@@ -678,8 +681,10 @@ public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
                         // Reveal every card's picture for memorizing
                         for (int i = 0; i < cards.length; i++) {
                             // Runs right after the timer thread starts and the hide is scheduled,
-                            // so the faces appear at once and stay up for the 5 second delay.
+                            // so the faces appear at once and stay up, taking no tap, for the 5
+                            // second delay.
                             cards[i].setImageResource(cardImages[i]);
+                            cards[i].setEnabled(false);
 
 
                         }
@@ -782,5 +787,17 @@ public class PictureMatch_LevelTwo_Mirror_Match extends CompatActivity {
                     }
                 }))
                 .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        clickSound.release();
+        matchSound.release();
+        wrongSound.release();
+        winSound.release();
     }
 }

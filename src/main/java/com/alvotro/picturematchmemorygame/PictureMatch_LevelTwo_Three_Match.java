@@ -117,7 +117,7 @@ public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
      * Polled by the timer thread once per tick. A win, a time-out or leaving clears it to end the
      * loop.
      */
-    boolean running = false;
+    volatile boolean running = false;
 
     /**
      * Created in onCreate on the main thread, so posted Runnables run where views may be changed.
@@ -545,6 +545,7 @@ public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView iv : cardViews) {
                                         iv.setImageResource(R.drawable.picturematch_card);
+                                        iv.setEnabled(true);
                                     }
                                 }
                             }, 5000);
@@ -649,6 +650,7 @@ public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView iv : cardViews) {
                                         iv.setImageResource(R.drawable.picturematch_card);
+                                        iv.setEnabled(true);
                                     }
                                 }
                             }, 5000);
@@ -749,16 +751,18 @@ public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
                                 public void run() {
                                     for (ImageView iv : cardViews) {
                                         iv.setImageResource(R.drawable.picturematch_card);
+                                        iv.setEnabled(true);
                                     }
                                 }
                             }, 5000);
                         }
-                        // Show all cards face up for memorizing
+                        // Show all cards face up for memorizing; they take no tap until hidden
                         for(int i =0; i< cardViews.length; i++)
                         {
                             // i is also the card's tag, so each view shows the image its clicks
                             // will reveal.
                             cardViews[i].setImageResource(cardImages[i]);
+                            cardViews[i].setEnabled(false);
                         }
                     }
                 }))
@@ -858,5 +862,17 @@ public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
 
                 }))
                 .show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        failSound.release();
+        winSound.release();
     }
 }

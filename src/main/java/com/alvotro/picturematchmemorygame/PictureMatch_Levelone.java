@@ -85,7 +85,7 @@ public class PictureMatch_Levelone extends CompatActivity {
 	 * 1 means the next tap is the first card of a pair, 2 means it is the second.
 	 */
 	int turnState = 1; // Start with the first turn
-	boolean timerRunning = false;
+	volatile boolean timerRunning = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -414,6 +414,9 @@ public class PictureMatch_Levelone extends CompatActivity {
 									card10.setImageResource(R.drawable.qmark);
 									card11.setImageResource(R.drawable.qmark);
 									card12.setImageResource(R.drawable.qmark);
+									for (ImageView card : cards) {
+										card.setEnabled(true);
+									}
 
 								}
 							}, 5000);
@@ -508,6 +511,9 @@ public class PictureMatch_Levelone extends CompatActivity {
 										card10.setImageResource(R.drawable.qmark);
 										card11.setImageResource(R.drawable.qmark);
 										card12.setImageResource(R.drawable.qmark);
+										for (ImageView card : cards) {
+											card.setEnabled(true);
+										}
 
 
 									}
@@ -599,14 +605,18 @@ public class PictureMatch_Levelone extends CompatActivity {
 								card10.setImageResource(R.drawable.qmark);
 								card11.setImageResource(R.drawable.qmark);
 								card12.setImageResource(R.drawable.qmark);
+								for (ImageView card : cards) {
+									card.setEnabled(true);
+								}
 
 							}
 						}, 5000);
 					}
-				// Reveals every picture at once when the button is pressed. The delayed tasks
-				// above hide them again after 5000 ms.
+				// Reveals every picture at once when the button is pressed, locked against taps.
+				// The delayed tasks above hide and unlock them again after 5000 ms.
 				for (int i = 0; i < cards.length; i++) {
 					cards[i].setImageResource(pictures[i]);
+					cards[i].setEnabled(false);
 				}
 			}
 		}))
@@ -692,4 +702,17 @@ public class PictureMatch_Levelone extends CompatActivity {
 					}
 				}))
 				.show();
-	}}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Ends the timer thread and the pending card tasks, and frees the sounds.
+		timerRunning = false;
+		handler.removeCallbacksAndMessages(null);
+		flipSound.release();
+		matchSound.release();
+		winSound.release();
+		loseSound.release();
+	}
+}

@@ -108,7 +108,7 @@ public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
     ImageView card1, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12;
     int firstIndex;
     int secondIndex;
-    boolean running = false;        //uses to stop running the time counting
+    volatile boolean running = false;        //uses to stop running the time counting
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -461,6 +461,7 @@ public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
 
                                     for (ImageView btn : cards) {
                                         btn.setImageResource(R.drawable.ques);
+                                        btn.setEnabled(true);
                                     }
                                 }
                             }, 5000L);
@@ -551,6 +552,7 @@ public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
 
                                     for (ImageView btn : cards) {
                                         btn.setImageResource(R.drawable.ques);
+                                        btn.setEnabled(true);
                                     }
                                 }
                             }, 5000L);
@@ -633,17 +635,19 @@ public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
 
                                     for (ImageView btn : cards) {
                                         btn.setImageResource(R.drawable.ques);
+                                        btn.setEnabled(true);
                                     }
                                 }
                             }, 5000L);
                         }
                         // Runs for every level when Start is pressed: all cards are shown face up
-                        // so they can be memorized. The delayed task posted for the chosen level
-                        // turns them to the question image after 5000 ms, matching the 5-second
-                        // countdown. If GameLevel_Kids is "NULL" or any other value, no timer
+                        // and locked so they can be memorized. The delayed task posted for the
+                        // chosen level turns them to the question image and unlocks them after
+                        // 5000 ms, matching the 5-second countdown. If GameLevel_Kids is "NULL" or any other value, no timer
                         // starts and no hiding is posted.
                         for (int i=0;i<cards.length;i++){
                            cards[i].setImageResource(pictureIds[i]);
+                           cards[i].setEnabled(false);
                         }
 
                     }
@@ -731,5 +735,17 @@ public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
                 }))
                 .show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        flipSound.release();
+        matchSound.release();
+        winSound.release();
+        failSound.release();
     }
 }

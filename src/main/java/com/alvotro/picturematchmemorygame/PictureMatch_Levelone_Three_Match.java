@@ -60,7 +60,7 @@ public class PictureMatch_Levelone_Three_Match extends CompatActivity {
      */
     int currentTime = 5;
 
-    boolean running = false;
+    volatile boolean running = false;
     Handler handler;
 
     ImageView card1, card2, card3, card4, card5, card6, card7, card8, card9, card10, card11, card12;
@@ -452,7 +452,10 @@ public class PictureMatch_Levelone_Three_Match extends CompatActivity {
                             // turned face down to end the memorize phase.
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    for (ImageView c : cards) c.setImageResource(R.drawable.ic_launcher_foreground);
+                                    for (ImageView c : cards) {
+                                        c.setImageResource(R.drawable.ic_launcher_foreground);
+                                        c.setEnabled(true);
+                                    }
                                 }
                             }, 5000);
 
@@ -531,7 +534,10 @@ public class PictureMatch_Levelone_Three_Match extends CompatActivity {
                             }).start();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    for (ImageView c : cards) c.setImageResource(R.drawable.ic_launcher_foreground);
+                                    for (ImageView c : cards) {
+                                        c.setImageResource(R.drawable.ic_launcher_foreground);
+                                        c.setEnabled(true);
+                                    }
                                 }
                             }, 5000);
 
@@ -606,14 +612,18 @@ public class PictureMatch_Levelone_Three_Match extends CompatActivity {
                             }).start();
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    for (ImageView c : cards) c.setImageResource(R.drawable.ic_launcher_foreground);
+                                    for (ImageView c : cards) {
+                                        c.setImageResource(R.drawable.ic_launcher_foreground);
+                                        c.setEnabled(true);
+                                    }
                                 }
                             }, 5000);
                         }
-                        // Showing every face runs for all level values. Only the three known
-                        // levels schedule the flip back after 5000 ms.
+                        // Showing every face, locked against taps, runs for all level values. Only
+                        // the three known levels schedule the flip back and unlock after 5000 ms.
                         for (int j = 0; j < cards.length; j++) {
                             cards[j].setImageResource(pictureIds[j]);
+                            cards[j].setEnabled(false);
                         }
 
 
@@ -699,4 +709,15 @@ public class PictureMatch_Levelone_Three_Match extends CompatActivity {
                 .show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the timer thread and the pending card tasks, and frees the sounds.
+        running = false;
+        handler.removeCallbacksAndMessages(null);
+        tapSound.release();
+        matchSound.release();
+        winSound.release();
+        mismatchSound.release();
+    }
 }

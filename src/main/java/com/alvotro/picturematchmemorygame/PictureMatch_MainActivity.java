@@ -108,12 +108,14 @@ public class PictureMatch_MainActivity extends CompatActivity {
 
         if (((ToggleButton) v).isChecked()) {
             editor.putBoolean("mute", false);
-            // Music starts only when unmuting. Muting just records the flag and does not stop a
-            // player that is already playing.
+            // Music starts when unmuting and pauses when muting, so the next unmute resumes it.
             musicPlayer.start();
 
         } else {
             editor.putBoolean("mute", true);
+            if (musicPlayer.isPlaying()) {
+                musicPlayer.pause();
+            }
 
         }
         // commit() writes synchronously, so the flag is on disk before the method returns.
@@ -151,5 +153,12 @@ public class PictureMatch_MainActivity extends CompatActivity {
         builder.params.negativeButtonText = "No";
         builder.params.negativeButtonListener = listener2;
         builder.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        musicPlayer.release();
+        soundPlayer.release();
     }
 }

@@ -25,6 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
 /** The level browser: its three pages, their labels and locks, and the levels they open. */
@@ -49,10 +50,16 @@ public class LevelBrowserTest {
         ViewPager pager = browser.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertTrue(shown(browser, 0) instanceof LevelSelectFragment);
+        MediaPlayer pairsClick = ((LevelSelectFragment) shown(browser, 0)).clickSound;
         swipe(browser, 1);
         assertTrue(shown(browser, 1) instanceof ThreeMatchLevelsFragment);
         swipe(browser, 2);
         assertTrue(shown(browser, 2) instanceof MirrorMatchLevelsFragment);
+        // the pager drops the view two pages away, and its click sound goes with it
+        assertEquals(END, shadowOf(pairsClick).getState());
+        MediaPlayer mirrorClick = ((MirrorMatchLevelsFragment) shown(browser, 2)).clickSound;
+        swipe(browser, 0);
+        assertEquals(END, shadowOf(mirrorClick).getState());
         assertEquals(View.VISIBLE, browser.findViewById(R.id.ad_container).getVisibility());
 
         browser.onBackPressed();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -35,6 +36,7 @@ final class LevelPlay {
     private static final List<Activity> OPENED = new ArrayList<>();
 
     final Activity activity;
+    ActivityController<? extends Activity> controller;
     /** The level's cards in the order of their tags, and the picture each showed when revealed. */
     final ImageView[] cards;
     int[] pictures;
@@ -59,7 +61,9 @@ final class LevelPlay {
 
     static LevelPlay open(Class<? extends Activity> level, String difficulty) {
         prefs().edit().putString("GameLevel_Kids", difficulty).commit();
-        LevelPlay play = new LevelPlay(Robolectric.buildActivity(level).setup().get());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(level).setup();
+        LevelPlay play = new LevelPlay(controller.get());
+        play.controller = controller;
         play.difficulty = difficulty;
         return play;
     }
@@ -241,7 +245,7 @@ final class LevelPlay {
         for (Activity a : new ArrayList<>(OPENED)) {
             try {
                 LevelPlay p = new LevelPlay(a);
-                if (!a.isFinishing()) {
+                if (!a.isFinishing() && !a.isDestroyed()) {
                     a.onBackPressed();
                     p.press("Yes");
                 }

@@ -139,6 +139,24 @@ public class PairsLevelsTest {
     }
 
     @Test
+    public void cardsTakeNoTapWhileShownThenTurnDownOpen() throws Exception {
+        for (Class<? extends Activity> level : levels()) {
+            LevelPlay p = LevelPlay.open(level, DIFFICULTIES[levels().indexOf(level) % 3]).start();
+            List<int[]> g = p.groups();
+            p.pick(g.get(0));
+            p.pick(p.wrong(g.get(1), g.get(2)));
+            for (int c = 0; c < p.cards.length; c++) {
+                assertEquals(level.getSimpleName(), p.pictures[c], p.shown(c));
+            }
+            p.memorized();
+            for (int c = 0; c < p.cards.length; c++) {
+                assertEquals(level.getSimpleName() + " card " + c, p.shown(0), p.shown(c));
+                assertTrue(level.getSimpleName() + " card " + c, p.cards[c].isEnabled());
+            }
+        }
+    }
+
+    @Test
     public void matchingCardsStayUpAndAddTimeOthersTurnBack() throws Exception {
         for (Class<? extends Activity> level : levels()) {
             LevelPlay p = LevelPlay.open(level, levels().indexOf(level) % 2 == 0 ? "Normal" : "Hard").start().memorized();
@@ -248,6 +266,30 @@ public class PairsLevelsTest {
                 assertNull(nextStarted(p.activity));
             }
             assertTrue(p.activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void destroyedLevelStopsItsTimerAndFreesItsSounds() throws Exception {
+        List<LevelPlay> plays = new ArrayList<>();
+        for (Class<? extends Activity> level : levels()) {
+            plays.add(LevelPlay.open(level, "Hard").start());
+        }
+        assertTrue(waitFor(3000, () -> plays.stream().allMatch(p -> p.timer(0) >= 0)));
+        Map<LevelPlay, String> shown = new HashMap<>();
+        for (LevelPlay p : plays) {
+            p.controller.pause().stop().destroy();
+            shown.put(p, p.timer());
+        }
+        Thread.sleep(1500);
+        Host.idle(20_000);
+        for (LevelPlay p : plays) {
+            String at = p.activity.getClass().getSimpleName();
+            assertEquals(at + " timer stopped", shown.get(p), p.timer());
+            assertNull(at, p.dialog());
+            for (State sound : p.sounds()) {
+                assertEquals(at, State.END, sound);
+            }
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.END;
+import static org.robolectric.shadows.ShadowMediaPlayer.State.PAUSED;
 import static org.robolectric.shadows.ShadowMediaPlayer.State.STARTED;
 
 /** Splash, home and difficulty picker screens. */
@@ -86,7 +89,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void homeMuteToggleStoresTheFlagAcrossRestarts() {
+    public void homeMuteToggleStoresTheFlagAcrossRestartsAndPausesTheMusic() {
         PictureMatch_MainActivity home = start(PictureMatch_MainActivity.class);
         ToggleButton mute = home.findViewById(R.id.mute);
         assertTrue(mute.isChecked());
@@ -94,13 +97,22 @@ public class ScreensTest {
         assertTrue(prefs.getBoolean("mute", false));
         assertNotEquals(STARTED, shadowOf(home.musicPlayer).getState());
 
-        home = start(PictureMatch_MainActivity.class);
+        ActivityController<PictureMatch_MainActivity> again = Robolectric.buildActivity(PictureMatch_MainActivity.class).setup();
+        home = again.get();
         mute = home.findViewById(R.id.mute);
         assertFalse(mute.isChecked());
         mute.performClick();
         assertFalse(prefs.getBoolean("mute", true));
         assertEquals(STARTED, shadowOf(home.musicPlayer).getState());
         assertTrue(((ToggleButton) start(PictureMatch_MainActivity.class).findViewById(R.id.mute)).isChecked());
+        mute.performClick();
+        assertEquals(PAUSED, shadowOf(home.musicPlayer).getState());
+        mute.performClick();
+        assertEquals(STARTED, shadowOf(home.musicPlayer).getState());
+
+        again.pause().stop().destroy();
+        assertEquals(END, shadowOf(home.musicPlayer).getState());
+        assertEquals(END, shadowOf(home.soundPlayer).getState());
     }
 
     @Test

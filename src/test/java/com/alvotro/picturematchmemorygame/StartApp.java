@@ -166,7 +166,7 @@ public class StartApp {
         return activity;
     }
 
-    /** Each clickable picture as "id=picture", the picture in capitals once matched (disabled). */
+    /** Each clickable picture as "id=picture", the picture in capitals while it takes no tap (disabled). */
     private static List<String> cards(View root) {
         List<String> out = new ArrayList<>();
         for (View view : Host.views(root)) {
