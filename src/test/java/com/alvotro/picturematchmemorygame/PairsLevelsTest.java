@@ -163,7 +163,9 @@ public class PairsLevelsTest {
             int back = p.shown(0);
             List<int[]> g = p.groups();
             int[] wrong = p.wrong(g.get(0), g.get(1));
-            p.tap(wrong);
+            p.tap(wrong[0]);
+            assertFalse("a picked card takes no second tap", p.cards[wrong[0]].isEnabled());
+            p.tap(Arrays.copyOfRange(wrong, 1, wrong.length));
             for (int c : wrong) {
                 assertEquals(p.pictures[c], p.shown(c));
             }
