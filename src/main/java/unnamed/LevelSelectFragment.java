@@ -30,13 +30,13 @@ public final class LevelSelectFragment extends BaseFragment {
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View rootView = inflater.inflate(2131296323, viewGroup, false);
+        View rootView = inflater.inflate(R.layout.fragment_level_select, viewGroup, false);
         prefs = PreferenceManager.getDefaultSharedPreferences(getHostContext());
         // A missing difficulty reads as "NULL", which matches none of the three difficulties.
         // Every button then shows its plain label and no level is locked.
         selectedDifficulty = prefs.getString("GameLevel_Kids", "NULL");
 
-        clickSound = MediaPlayer.create(getHostContext(), 2131427330);
+        clickSound = MediaPlayer.create(getHostContext(), R.raw.click);
 
         // Times are stored per level and difficulty. A missing key reads as 0, and 0 means no time
         // is shown.

@@ -65,10 +65,14 @@ public class PictureMatch_LevelFive extends CompatActivity {
     int firstIndex, secondIndex;
     // each card image appears twice
     Integer[] cardValues = {
-            2131099732, 2131099735, 2131099758, 2131099767, 2131099778, 2131099799, 2131099800,
-            2131099806, 2131099813, 2131099814, 2131099828, 2131099830, 2131099831, 2131099834,
-            2131099732, 2131099735, 2131099758, 2131099767, 2131099778, 2131099799, 2131099800,
-            2131099806, 2131099813, 2131099814, 2131099828, 2131099830, 2131099831, 2131099834
+            R.drawable.picture_84, R.drawable.picture_87, R.drawable.picture_110, R.drawable.picture_119,
+            R.drawable.picture_130, R.drawable.picture_151, R.drawable.picture_152,
+            R.drawable.picture_158, R.drawable.picture_165, R.drawable.picture_166, R.drawable.picture_180,
+            R.drawable.picture_182, R.drawable.picture_183, R.drawable.picture_186,
+            R.drawable.picture_84, R.drawable.picture_87, R.drawable.picture_110, R.drawable.picture_119,
+            R.drawable.picture_130, R.drawable.picture_151, R.drawable.picture_152,
+            R.drawable.picture_158, R.drawable.picture_165, R.drawable.picture_166, R.drawable.picture_180,
+            R.drawable.picture_182, R.drawable.picture_183, R.drawable.picture_186
     };
     /**
      * 1 means the next click is the first card of a pair, and 2 means it is the second.

@@ -20,7 +20,7 @@ final class PictureMatch_LevelFive_Mirror_Match$8 implements Runnable {
 
 		for (int index = 0; index < count; ++index) {
 			ImageView view = views[index];
-			view.setImageResource(2131099753);
+			view.setImageResource(R.drawable.tranform);
 		}
 
 	}

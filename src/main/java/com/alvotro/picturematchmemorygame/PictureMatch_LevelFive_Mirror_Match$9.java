@@ -92,7 +92,7 @@ final class PictureMatch_LevelFive_Mirror_Match$9 implements Runnable {
 			// A mismatch resets every unmatched card, not only the two picked.
 			for (int index = 0; index < this.activity.cardViews.length; ++index) {
 				if (!this.activity.matchedIndices.contains(index)) {
-					this.activity.cardViews[index].setImageResource(2131099753);
+					this.activity.cardViews[index].setImageResource(R.drawable.tranform);
 				}
 			}
 		}

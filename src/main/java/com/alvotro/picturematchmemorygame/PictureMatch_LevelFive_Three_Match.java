@@ -66,16 +66,16 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
      */
     ImageView[] tiles;
     // Nine pictures three times each, plus one single picture
-    Integer[] pictureIds = {2131099732, 2131099735,
-            2131099830, 2131099828, 2131099814,
-            2131099800, 2131099806, 2131099831,
-            2131099813, 2131099732, 2131099735,
-            2131099830, 2131099828, 2131099814,
-            2131099800, 2131099806, 2131099831,
-            2131099813, 2131099732, 2131099735,
-            2131099830, 2131099828, 2131099814,
-            2131099800, 2131099806, 2131099831,
-            2131099813, 2131099771};
+    Integer[] pictureIds = {R.drawable.picture_84, R.drawable.picture_87,
+            R.drawable.picture_182, R.drawable.picture_180, R.drawable.picture_166,
+            R.drawable.picture_152, R.drawable.picture_158, R.drawable.picture_183,
+            R.drawable.picture_165, R.drawable.picture_84, R.drawable.picture_87,
+            R.drawable.picture_182, R.drawable.picture_180, R.drawable.picture_166,
+            R.drawable.picture_152, R.drawable.picture_158, R.drawable.picture_183,
+            R.drawable.picture_165, R.drawable.picture_84, R.drawable.picture_87,
+            R.drawable.picture_182, R.drawable.picture_180, R.drawable.picture_166,
+            R.drawable.picture_152, R.drawable.picture_158, R.drawable.picture_183,
+            R.drawable.picture_165, R.drawable.picture_123};
 
     // Which pick of the current triple comes next: 1, 2 or 3
     int turnState = 1;
@@ -109,7 +109,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296314);
+        setContentView(R.layout.activity_level_five_three_match);
 
         adContainer = (FrameLayout) this.findViewById(R.id.fl_adplaceholder);
         ConnectivityManager cm = (ConnectivityManager)
@@ -171,10 +171,10 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
         bestEasySeconds = preferences.getInt("level5_ThreeE_sec_key", 0);
         bestNormalSeconds = preferences.getInt("level5_ThreeN_sec_key", 0);
         bestHardSeconds = preferences.getInt("level5_ThreeH_sec_key", 0);
-        clickSound = MediaPlayer.create(this, 2131427330);
-        matchSound = MediaPlayer.create(this, 2131427329);
-        alertSound = MediaPlayer.create(this, 2131427331);
-        winSound = MediaPlayer.create(this, 2131427328);
+        clickSound = MediaPlayer.create(this, R.raw.click);
+        matchSound = MediaPlayer.create(this, R.raw.match);
+        alertSound = MediaPlayer.create(this, R.raw.loss);
+        winSound = MediaPlayer.create(this, R.raw.applause);
 
         tiles = new ImageView[]{tile0, tile1, tile2, tile3, tile4,tile5,tile6,
         tile7 , tile8, tile9, tile10,tile11,tile12,tile13 , tile14, tile15, tile16,
@@ -270,7 +270,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 if (firstValue != secondValue || secondValue != thirdValue ) {
                                     for (int j = 0; j < tiles.length; j++) {
                                         if(!matchedIndices.contains(j)) {
-                                        tiles[j].setImageResource(2131099753);
+                                        tiles[j].setImageResource(R.drawable.tranform);
                                     }
                                 }
                                 }
@@ -405,7 +405,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
 
                                     for (int j = 0; j < tiles.length; j++) {
                                         if(!matchedIndices.contains(j)) {
-                                            tiles[j].setImageResource(2131099753);
+                                            tiles[j].setImageResource(R.drawable.tranform);
                                         }
                                     }
 
@@ -489,7 +489,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 @Override
                                 public void run() {
                                     for (int j = 0; j < tiles.length; j++) {
-                                        tiles[j].setImageResource(2131099753);
+                                        tiles[j].setImageResource(R.drawable.tranform);
                                         tiles[j].setEnabled(true);
                                     }
                                 }
@@ -581,7 +581,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 @Override
                                 public void run() {
                                     for (int j = 0; j < tiles.length; j++) {
-                                        tiles[j].setImageResource(2131099753);
+                                        tiles[j].setImageResource(R.drawable.tranform);
                                         tiles[j].setEnabled(true);
                                     }
                                 }
@@ -661,7 +661,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
                                 @Override
                                 public void run() {
                                     for (int j = 0; j < tiles.length; j++) {
-                                        tiles[j].setImageResource(2131099753);
+                                        tiles[j].setImageResource(R.drawable.tranform);
                                         tiles[j].setEnabled(true);
                                     }
                                 }
@@ -689,7 +689,7 @@ public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
         // bar and is separate from the in-game timer text.
         TextView timerText = new TextView(this);
         timerText.setText(gameLevel);
-        timerText.setTextColor(getResources().getColor(2130968618));
+        timerText.setTextColor(getResources().getColor(R.color.level_title));
         timerText.setPadding(5,0, 5, 0);
         timerText.setTypeface(null, Typeface.BOLD);
         timerText.setTextSize(20f);

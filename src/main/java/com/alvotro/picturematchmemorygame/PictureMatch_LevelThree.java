@@ -90,7 +90,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131296312);
+        setContentView(R.layout.activity_level_three);
 
         adContainer = findViewById(R.id.adcontainer);
 
@@ -150,15 +150,17 @@ public class PictureMatch_LevelThree extends CompatActivity {
         bestNormalSeconds = prefs.getInt("level3N_sec_key",0);
         bestHardSeconds = prefs.getInt("level3H_sec_key",0);
 
-        flipSound = MediaPlayer.create(this, 2131427330);
-        matchSound = MediaPlayer.create(this, 2131427329);
-        winSound = MediaPlayer.create(this, 2131427328);
-        loseSound = MediaPlayer.create(this, 2131427331);
+        flipSound = MediaPlayer.create(this, R.raw.click);
+        matchSound = MediaPlayer.create(this, R.raw.match);
+        winSound = MediaPlayer.create(this, R.raw.applause);
+        loseSound = MediaPlayer.create(this, R.raw.loss);
 
         //Ten pictures, each one twice
-        pictureIds = new Integer[]{2131099734, 2131099752, 2131099755, 2131099757, 2131099759,
-                2131099761, 2131099766, 2131099809, 2131099832, 2131099825, 2131099734, 2131099752, 2131099755, 2131099757, 2131099759,
-                2131099761, 2131099766, 2131099809, 2131099832, 2131099825};
+        pictureIds = new Integer[]{
+                R.drawable.picture_86, R.drawable.picture_104, R.drawable.picture_107, R.drawable.picture_109, R.drawable.picture_111,
+                R.drawable.picture_113, R.drawable.picture_118, R.drawable.picture_161, R.drawable.picture_184, R.drawable.picture_177,
+                R.drawable.picture_86, R.drawable.picture_104, R.drawable.picture_107, R.drawable.picture_109, R.drawable.picture_111,
+                R.drawable.picture_113, R.drawable.picture_118, R.drawable.picture_161, R.drawable.picture_184, R.drawable.picture_177};
 
         // This order must match the tags set below and the index used at the face-up step.
         cardViews = new ImageView[]{card1,card2,card3,card5,card6,card7,card8,card9,card10,card11,
@@ -341,7 +343,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
                                         // card gets the same cover image used for the flip after
                                         // the memorise delay.
                                         if (!matchedIndices.contains(i)) {
-                                            cardViews[i].setImageResource(2131099753);
+                                            cardViews[i].setImageResource(R.drawable.tranform);
                                         }
                                     }
                                 }
@@ -404,7 +406,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
                         @Override
                         public void run() {
                             for (ImageView cardView : cardViews) {
-                                cardView.setImageResource(2131099753);
+                                cardView.setImageResource(R.drawable.tranform);
                                 cardView.setEnabled(true);
                             }
                         }
@@ -475,7 +477,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
                         @Override
                         public void run() {
                             for (ImageView cardView : cardViews) {
-                                cardView.setImageResource(2131099753);
+                                cardView.setImageResource(R.drawable.tranform);
                                 cardView.setEnabled(true);
                             }
                         }
@@ -546,7 +548,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
                         @Override
                         public void run() {
                             for (ImageView cardView : cardViews) {
-                                cardView.setImageResource(2131099753);
+                                cardView.setImageResource(R.drawable.tranform);
                                 cardView.setEnabled(true);
                             }
                         }
@@ -569,7 +571,7 @@ public class PictureMatch_LevelThree extends CompatActivity {
         //Setting Custom view to the Menu to show the current game level
         TextView textView = new TextView(this);
         textView.setText(gameLevel);
-        textView.setTextColor(getResources().getColor(2130968618));
+        textView.setTextColor(getResources().getColor(R.color.level_title));
         textView.setPadding(5, 0, 5, 0);
         textView.setTypeface(null, Typeface.BOLD);
         textView.setTextSize(20);

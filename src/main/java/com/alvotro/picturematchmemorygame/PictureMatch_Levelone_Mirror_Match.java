@@ -51,23 +51,22 @@ public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
     TextView timeText;
     /**
      * Twelve picture ids, each present exactly twice, giving six pairs. Two cards match when they
-     * hold the same id, so numeric entries pair up the same way as named ones. The shuffle in
-     * onCreate reorders this array in place.
+     * hold the same id. The shuffle in onCreate reorders this array in place.
      */
     Integer[] pictureIds = {
 
             R.drawable.card_tiger_down,
             R.drawable.card_dog_down,
-            2131099824,
+            R.drawable.picture_176,
             R.drawable.card_tiger_down,
             R.drawable.card_dog_down,
-            2131099824,
-            2131099781,
+            R.drawable.picture_176,
+            R.drawable.picture_133,
             R.drawable.card_lion_down,
-            2131099823,
-            2131099781,
+            R.drawable.picture_175,
+            R.drawable.picture_133,
             R.drawable.card_lion_down,
-            2131099823,
+            R.drawable.picture_175,
     };
 
     /**
