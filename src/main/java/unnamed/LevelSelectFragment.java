@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.alvotro.picturematchmemorygame.R;
  * Shows each level's saved time for the chosen difficulty and greys out levels that are still
  * locked.
  */
-public final class LevelSelectFragment extends BaseFragment {
+public final class LevelSelectFragment extends Fragment {
 
     TextView level1Button, level2Button, level3Button, level4Button, level5Button;
     public SharedPreferences prefs;
@@ -29,14 +31,14 @@ public final class LevelSelectFragment extends BaseFragment {
     public MediaPlayer clickSound;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_level_select, viewGroup, false);
-        prefs = PreferenceManager.getDefaultSharedPreferences(getHostContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // A missing difficulty reads as "NULL", which matches none of the three difficulties.
         // Every button then shows its plain label and no level is locked.
         selectedDifficulty = prefs.getString("GameLevel_Kids", "NULL");
 
-        clickSound = MediaPlayer.create(getHostContext(), R.raw.click);
+        clickSound = MediaPlayer.create(getActivity(), R.raw.click);
 
         // Times are stored per level and difficulty. A missing key reads as 0, and 0 means no time
         // is shown.
@@ -170,7 +172,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                launchActivity(new Intent(getHostContext(), PictureMatch_Levelone.class));
+                startActivity(new Intent(getActivity(), PictureMatch_Levelone.class));
             }
         });
 
@@ -180,7 +182,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                launchActivity(new Intent(getHostContext(), PictureMatch_LevelTwo.class));
+                startActivity(new Intent(getActivity(), PictureMatch_LevelTwo.class));
             }
         });
 
@@ -190,7 +192,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                launchActivity(new Intent(getHostContext(), PictureMatch_LevelThree.class));
+                startActivity(new Intent(getActivity(), PictureMatch_LevelThree.class));
             }
         });
 
@@ -200,7 +202,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                launchActivity(new Intent(getHostContext(), PictureMatch_LevelFour.class));
+                startActivity(new Intent(getActivity(), PictureMatch_LevelFour.class));
             }
         });
 
@@ -210,7 +212,7 @@ public final class LevelSelectFragment extends BaseFragment {
                 if (!prefs.getBoolean("mute", false)) {
                     clickSound.start();
                 }
-                launchActivity(new Intent(getHostContext(), PictureMatch_LevelFive.class));
+                startActivity(new Intent(getActivity(), PictureMatch_LevelFive.class));
             }
         });
 
@@ -254,7 +256,7 @@ public final class LevelSelectFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The next createView makes a new player for the new view.
+        // The next onCreateView makes a new player for the new view.
         clickSound.release();
     }
 }

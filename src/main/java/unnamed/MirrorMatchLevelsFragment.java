@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,7 @@ import com.alvotro.picturematchmemorygame.R;
  * Level picker for mirror mode. Each of the five labels shows the stored time for the current
  * difficulty, is locked or unlocked from stored counters, and opens its own mirror level activity.
  */
-public final class MirrorMatchLevelsFragment extends BaseFragment {
+public final class MirrorMatchLevelsFragment extends Fragment {
 public SharedPreferences preferences;
 private String gameLevel;
 public MediaPlayer clickSound;
@@ -28,19 +30,19 @@ TextView level1Label, level2Label, level3Label, level4Label, level5Label;
 private String easy = "Easy", hard = "Hard", normal = "Normal";
 
 @Override
-public View createView(LayoutInflater inflater, ViewGroup container) {
+public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_mirror_levels, container, false);
 
     // Everything except the mute flag is read once here. A value stored while this view is alive
     // shows up only when the view is created again.
-    preferences = PreferenceManager.getDefaultSharedPreferences(getHostContext());
+    preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
     // When no difficulty is stored, "NULL" is returned, which equals none of the three names. In
     // that case every label shows plain "Level N", no lock applies, and all five levels are
     // enabled. Matching is case-sensitive.
     gameLevel = preferences.getString("GameLevel_Kids", "NULL");
 
-    // The player is created anew on each createView call and reused by every listener below.
-    clickSound = MediaPlayer.create(getHostContext(), R.raw.click);
+    // The player is created anew on each onCreateView call and reused by every listener below.
+    clickSound = MediaPlayer.create(getActivity(), R.raw.click);
 
     // There is one key per level and difficulty, with the E, N and H suffixes. A value of 0 means
     // no time is recorded.
@@ -294,10 +296,9 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
 
             }
 
-            MirrorMatchLevelsFragment fragment = MirrorMatchLevelsFragment.this;
             // The target activity is fixed per label, and the Intent has no extras, so no
             // difficulty or level data is passed along here.
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_Levelone_Mirror_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_Levelone_Mirror_Match.class));
         }
     });
 
@@ -308,8 +309,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            MirrorMatchLevelsFragment fragment = MirrorMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelTwo_Mirror_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelTwo_Mirror_Match.class));
         }
     });
 
@@ -320,8 +320,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            MirrorMatchLevelsFragment fragment = MirrorMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelThree_Mirror_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelThree_Mirror_Match.class));
         }
     });
 
@@ -331,8 +330,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            MirrorMatchLevelsFragment fragment = MirrorMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelFour_Mirror_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelFour_Mirror_Match.class));
         }
     });
 
@@ -342,8 +340,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            MirrorMatchLevelsFragment fragment = MirrorMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelFive_Mirror_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelFive_Mirror_Match.class));
         }
     });
 
@@ -353,7 +350,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
 @Override
 public void onDestroyView() {
     super.onDestroyView();
-    // The next createView makes a new player for the new view.
+    // The next onCreateView makes a new player for the new view.
     clickSound.release();
 }
 }

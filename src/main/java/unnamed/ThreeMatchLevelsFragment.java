@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,26 +22,26 @@ import com.alvotro.picturematchmemorygame.R;
  * Level picker for three-match mode. Each of the five labels shows the stored time for the current
  * difficulty, is locked or unlocked from stored counters, and opens its own level activity.
  */
-public final class ThreeMatchLevelsFragment extends BaseFragment {
+public final class ThreeMatchLevelsFragment extends Fragment {
 public SharedPreferences preferences;
 private String gameLevel;
 public MediaPlayer clickSound;
 TextView level1Label, level2Label, level3Label, level4Label, level5Label;
 private String easy = "Easy", hard = "Hard", normal = "Normal";
 @Override
-public View createView(LayoutInflater inflater, ViewGroup container) {
+public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_three_match_levels, container, false);
 
     // Values are read once here, so labels and locks reflect the stored state only as of view
     // creation. The mute flag is the exception and is re-read on each click.
-    preferences = PreferenceManager.getDefaultSharedPreferences(getHostContext());
+    preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
     // The "NULL" default matches none of "Easy", "Normal" or "Hard". With no stored difficulty,
     // every label reads plain "Level N", no lock branch runs, and all five levels stay enabled.
     // The comparison is case-sensitive, so "easy" also matches nothing.
     gameLevel = preferences.getString("GameLevel_Kids", "NULL");
 
-    // One player is created per createView call and shared by all five click listeners below.
-    clickSound = MediaPlayer.create(getHostContext(), R.raw.click);
+    // One player is created per onCreateView call and shared by all five click listeners below.
+    clickSound = MediaPlayer.create(getActivity(), R.raw.click);
 
     // Times are kept per level and per difficulty under separate E, N and H keys, and 0 stands for
     // no stored time.
@@ -295,10 +297,9 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
 
             }
 
-            ThreeMatchLevelsFragment fragment = ThreeMatchLevelsFragment.this;
             // Each label opens a fixed activity. The Intent carries no extras, so the chosen
             // difficulty is not passed from here.
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_Levelone_Three_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_Levelone_Three_Match.class));
         }
     });
 
@@ -309,8 +310,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            ThreeMatchLevelsFragment fragment = ThreeMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelTwo_Three_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelTwo_Three_Match.class));
         }
     });
 
@@ -321,8 +321,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            ThreeMatchLevelsFragment fragment = ThreeMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelThree_Three_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelThree_Three_Match.class));
         }
     });
 
@@ -332,8 +331,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            ThreeMatchLevelsFragment fragment = ThreeMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelFour_Three_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelFour_Three_Match.class));
         }
     });
 
@@ -343,8 +341,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
             if (!preferences.getBoolean("mute", false)) {
                 clickSound.start();
             }
-            ThreeMatchLevelsFragment fragment = ThreeMatchLevelsFragment.this;
-            fragment.launchActivity(new Intent(fragment.getHostContext(), PictureMatch_LevelFive_Three_Match.class));
+            startActivity(new Intent(getActivity(), PictureMatch_LevelFive_Three_Match.class));
         }
     });
 
@@ -354,7 +351,7 @@ public View createView(LayoutInflater inflater, ViewGroup container) {
 @Override
 public void onDestroyView() {
     super.onDestroyView();
-    // The next createView makes a new player for the new view.
+    // The next onCreateView makes a new player for the new view.
     clickSound.release();
 }
 }

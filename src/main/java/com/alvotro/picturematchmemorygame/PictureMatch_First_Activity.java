@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,13 +18,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import unnamed.CompatActivity;
-
 /**
  * Level picker. It saves the chosen level under "GameLevel_Kids", opens
  * PictureMatch_Second_Activity and unlocks levels from the saved progress counters.
  */
-public class PictureMatch_First_Activity extends CompatActivity {
+public class PictureMatch_First_Activity extends FragmentActivity {
 
     // String to check which level platform selected by user (easy,normal, hard)
     private String easyLevel = "Easy";

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,14 +29,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
  * This is level five of the memory game, a 28-cell board of 14 image pairs, timed by the
  * difficulty stored in preferences.
  */
-public class PictureMatch_LevelFive extends CompatActivity {
+public class PictureMatch_LevelFive extends FragmentActivity {
     ProgressBar progressBar;
     TextView timeLabel;
     Handler handler;

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ButtonsDialog;
  * Normal and Hard end when a time limit is reached, and that limit grows with each match; Easy
  * only tracks elapsed time. Best times per difficulty are kept in the default shared preferences.
  */
-public class PictureMatch_LevelFive_Mirror_Match extends CompatActivity {
+public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
 
     ProgressBar progressBar;
     TextView timerText;

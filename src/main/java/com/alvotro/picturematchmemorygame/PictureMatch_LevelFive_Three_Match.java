@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,14 +31,13 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
  * Level-five screen with 28 tiles on which the player finds triples of equal pictures. It is timed
  * according to the stored Easy, Normal or Hard level and saves the best time per level.
  */
-public class PictureMatch_LevelFive_Three_Match extends CompatActivity {
+public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
 
     ImageView tile0, tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8,
             tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16,

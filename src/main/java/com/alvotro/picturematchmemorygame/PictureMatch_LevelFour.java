@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.ButtonsDialog;
  * whether a timeout can end the game. Best times are kept per difficulty in default
  * SharedPreferences.
  */
-public class PictureMatch_LevelFour extends CompatActivity {
+public class PictureMatch_LevelFour extends FragmentActivity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     FrameLayout adContainer;

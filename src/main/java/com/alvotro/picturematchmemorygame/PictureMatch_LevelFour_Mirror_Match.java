@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,10 +30,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelFour_Mirror_Match extends CompatActivity {
+public class PictureMatch_LevelFour_Mirror_Match extends FragmentActivity {
     /**
      * These hold drawable ids, compared to decide a match. firstIndex and secondIndex hold the
      * card positions, which are recorded once the pair matches.

@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,7 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.ButtonsDialog;
  * for a five-second memorize phase and then matched in pairs. Easy only counts time, while Normal
  * and Hard time out. Each level keeps its own best time in seconds.
  */
-public class PictureMatch_LevelThree_Mirror_Match extends CompatActivity {
+public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
 
     private AdView adView;
 

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -31,7 +32,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -40,7 +40,7 @@ import unnamed.ButtonsDialog;
  * best time is kept per difficulty in the default shared preferences.
  */
 @SuppressWarnings("ALL")
-public class PictureMatch_LevelThree_Three_Match extends CompatActivity {
+public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
 
     FrameLayout adContainer;
 

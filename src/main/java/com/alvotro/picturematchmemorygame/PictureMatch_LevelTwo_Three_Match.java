@@ -12,6 +12,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,10 +29,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
-public class PictureMatch_LevelTwo_Three_Match extends CompatActivity {
+public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
     ImageView[] cardViews;
     ImageView cardOne, cardTwo, cardThree, cardFour, cardFive, cardSix, cardSeven,cardEight,
             cardNine, cardTen,cardEleven,cardTwelve,cardThirteen,cardFourteen,cardFifteen,cardSixteen;

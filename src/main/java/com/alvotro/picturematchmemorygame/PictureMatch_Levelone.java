@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ButtonsDialog;
  * seconds of memorizing, then counts elapsed play time upward. A finish in fewer seconds counts as
  * a better record.
  */
-public class PictureMatch_Levelone extends CompatActivity {
+public class PictureMatch_Levelone extends FragmentActivity {
     TextView timerText;
 	SharedPreferences prefs;
 	ProgressBar timeProgress;

@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -30,7 +31,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -38,7 +38,7 @@ import unnamed.ButtonsDialog;
  * pairs are found against an Easy, Normal or Hard timer. Best times are kept per level in default
  * SharedPreferences.
  */
-public class PictureMatch_Levelone_Mirror_Match extends CompatActivity {
+public class PictureMatch_Levelone_Mirror_Match extends FragmentActivity {
     String levelEasy = "Easy";
     String levelHard = "Hard";
     String levelNormal = "Normal";

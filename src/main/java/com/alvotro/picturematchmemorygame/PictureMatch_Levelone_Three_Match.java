@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import unnamed.CompatActivity;
 import unnamed.ButtonsDialog;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ButtonsDialog;
  * three taps, and all three must show the same picture. The stored GameLevel_Kids value chooses
  * between an open count-up timer and time limits that grow with each match.
  */
-public class PictureMatch_Levelone_Three_Match extends CompatActivity {
+public class PictureMatch_Levelone_Three_Match extends FragmentActivity {
 
     private AdView adView;
     FrameLayout adContainer;

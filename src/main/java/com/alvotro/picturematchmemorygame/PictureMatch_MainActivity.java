@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -19,13 +20,12 @@ import android.widget.ToggleButton;
 
 import unnamed.StoreLinks;
 import unnamed.CompatAlertDialog;
-import unnamed.CompatActivity;
 
 /**
  * Home screen with play, rate and the mute toggle. The mute state is stored in default preferences
  * under "mute".
  */
-public class PictureMatch_MainActivity extends CompatActivity {
+public class PictureMatch_MainActivity extends FragmentActivity {
 
     // Layouts
     LinearLayout playButton;

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,18 +16,14 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import unnamed.BaseFragment;
-import unnamed.CompatFragmentManager;
-import unnamed.CompatFragmentPagerAdapter;
 import unnamed.LevelSelectFragment;
 import unnamed.MirrorMatchLevelsFragment;
 import unnamed.ThreeMatchLevelsFragment;
-import unnamed.CompatActivity;
 
 /**
  * Level browsing screen. It shows a banner when online and a ViewPager of level fragments.
  */
-public class PictureMatch_Second_Activity extends CompatActivity {
+public class PictureMatch_Second_Activity extends FragmentActivity {
 
     // Google Admob
     FrameLayout adContainer;
@@ -59,20 +59,20 @@ public class PictureMatch_Second_Activity extends CompatActivity {
         // pixels: 100 left, 300 right, and a 20 gap between pages.
         pager.setPadding(100, 0, 300, 0);
         pager.setPageMargin(20);
-        final PagerAdapter adapter = new PagerAdapter(getCompatFragmentManager());
+        final PagerAdapter adapter = new PagerAdapter(getSupportFragmentManager());
         pager.setAdapter(adapter);
 
     }
 
 
-    final class PagerAdapter extends CompatFragmentPagerAdapter {
+    final class PagerAdapter extends FragmentPagerAdapter {
 
-        public PagerAdapter(CompatFragmentManager fm) {
+        public PagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final BaseFragment getItem(int position) {
+        public final Fragment getItem(int position) {
             // Positions 0, 1 and 2 map to three fragments. Any other position falls back to
             // LevelSelectFragment.
             switch (position) {
@@ -92,6 +92,10 @@ public class PictureMatch_Second_Activity extends CompatActivity {
             return new LevelSelectFragment();
         }
 
+        @Override
+        public int getCount() {
+            return 3;
+        }
 
     }
 

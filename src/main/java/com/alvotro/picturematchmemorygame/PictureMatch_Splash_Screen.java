@@ -3,6 +3,7 @@ package com.alvotro.picturematchmemorygame;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdListener;
@@ -10,12 +11,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import unnamed.CompatActivity;
-
 /**
  * Splash screen. After 5000 ms it opens the home screen and tries to show an interstitial.
  */
-public class PictureMatch_Splash_Screen extends CompatActivity {
+public class PictureMatch_Splash_Screen extends FragmentActivity {
 
     // Google Admob
     private InterstitialAd interstitialAd;
