@@ -1,5 +1,6 @@
 package com.alvotro.picturematchmemorygame;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +20,6 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import unnamed.StoreLinks;
-import unnamed.CompatAlertDialog;
 
 /**
  * Home screen with play, rate and the mute toggle. The mute state is stored in default preferences
@@ -125,10 +125,10 @@ public class PictureMatch_MainActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        CompatAlertDialog.Builder builder= new CompatAlertDialog.Builder(this);
+        AlertDialog.Builder builder= new AlertDialog.Builder(this);
         builder.setTitle("Exit");
-        builder.params.message = "Do you want to Exit? ";
-        DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+        builder.setMessage("Do you want to Exit? ");
+        DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
@@ -139,19 +139,17 @@ public class PictureMatch_MainActivity extends FragmentActivity {
                 }
             }
         };
-        builder.params.positiveButtonText = "Yes";
-        builder.params.positiveButtonListener = listener;
+        builder.setPositiveButton("Yes", yesListener);
 
         // Set the negative button
-        DialogInterface.OnClickListener listener2 = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cancelled.
                 dialog.cancel();
             }
         };
-        builder.params.negativeButtonText = "No";
-        builder.params.negativeButtonListener = listener2;
+        builder.setNegativeButton("No", noListener);
         builder.show();
     }
 
