@@ -46,8 +46,7 @@ public ButtonsDialog setNegativeButton(String text, View.OnClickListener
 }
 
 /**
- * All three buttons are tinted, including any that no setter here has made visible. Call this
- * after the accent colour is set.
+ * All three buttons are tinted, including any that no setter here has made visible.
  */
 public ButtonsDialog tintButtons() {
     int tintColor = i();

@@ -42,16 +42,16 @@ final class ConnectTask extends MeasurementClient.ServiceTask {
         return;
       }
       String originToUse = null;
-      String referrerOriginToUse = null;
+      String appIdToUse = null;
       String tagToUse = null;
       // Origin, app id and tag are only passed on when the pair is valid.
       if (MeasurementClient.isValidOrigin(appId, origin)) {
         originToUse = origin;
-        referrerOriginToUse = appId;
+        appIdToUse = appId;
         tagToUse = owner.tag;
       } else {
         originToUse = null;
-        referrerOriginToUse = null;
+        appIdToUse = null;
         tagToUse = null;
       }
       int localVersion = MeasurementClient.getLocalVersion(context);
@@ -65,7 +65,7 @@ final class ConnectTask extends MeasurementClient.ServiceTask {
               Math.max(localVersion, remoteVersion),
               remoteVersion < localVersion,
               tagToUse,
-              referrerOriginToUse,
+              appIdToUse,
               originToUse,
               extras);
       owner.service.initialize(Wrapper.wrap(context), configuration, timestamp);

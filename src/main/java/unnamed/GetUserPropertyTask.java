@@ -13,7 +13,7 @@ public final class GetUserPropertyTask extends MeasurementClient.ServiceTask {
 
   @Override
   final void execute() throws android.os.RemoteException {
-    // Unlike the wrapped-activity tasks, this one passes elapsedTimestamp rather than timestamp.
+    // Like the activity lifecycle tasks, this one passes elapsedTimestamp rather than timestamp.
     owner.service.getUserProperty(name, elapsedTimestamp);
   }
 }

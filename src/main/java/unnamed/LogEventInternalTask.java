@@ -3,7 +3,7 @@ package unnamed;
 final class LogEventInternalTask extends MeasurementClient.ServiceTask {
   private final MeasurementClient owner;
 
-  private final int eventType = 5;
+  private final int logLevel = 5;
 
   private final String eventOrigin;
 
@@ -26,7 +26,7 @@ final class LogEventInternalTask extends MeasurementClient.ServiceTask {
   @Override
   final void execute() throws android.os.RemoteException {
     owner.service.logEventInternal(
-        eventType,
+        logLevel,
         eventOrigin,
         Wrapper.wrap(one),
         Wrapper.wrap(two),

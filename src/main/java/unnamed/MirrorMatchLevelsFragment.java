@@ -67,9 +67,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     int level5H_sec = preferences.getInt("level5_MirrorH_sec_key", 0);
 
     // counters that lock levels 2 to 5
-    int val = preferences.getInt("hideleveleasy", 0);
-    int valN = preferences.getInt("hidelevelnormal", 0);
-    int valH = preferences.getInt("hidelevelhard", 0);
+    int hideLevelEasy = preferences.getInt("hideleveleasy", 0);
+    int hideLevelNormal = preferences.getInt("hidelevelnormal", 0);
+    int hideLevelHard = preferences.getInt("hidelevelhard", 0);
 
 
     // all levels stay locked while these are 0
@@ -210,7 +210,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // locked only when the counter equals exactly 10; 0, 9 or 11 leave all five enabled. Level
         // 1 stays enabled in every case here. These are the same counter keys
         // ThreeMatchLevelsFragment reads, where the threshold is 5.
-        if (gameLevel.equals("Easy") && val == 10) {
+        if (gameLevel.equals("Easy") && hideLevelEasy == 10) {
 
             level2Label.setClickable(false);
             level2Label.setAlpha(0.5f);
@@ -229,7 +229,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             level5Label.setClickable(false);
         }
 
-        if (gameLevel.equals("Normal") && valN == 10) {
+        if (gameLevel.equals("Normal") && hideLevelNormal == 10) {
 
             level2Label.setClickable(false);
             level2Label.setAlpha(0.5f);
@@ -248,7 +248,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             level5Label.setClickable(false);
         }
 
-        if (gameLevel.equals("Hard") && valH == 10) {
+        if (gameLevel.equals("Hard") && hideLevelHard == 10) {
 
             level2Label.setClickable(false);
             level2Label.setAlpha(0.5f);
@@ -266,20 +266,6 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             level5Label.setAlpha(0.5f);
             level5Label.setClickable(false);
         }
-
-        // comparisons whose results are not used
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
     }
 
 

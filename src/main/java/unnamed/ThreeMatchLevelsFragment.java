@@ -66,9 +66,9 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     int level5H_sec = preferences.getInt("level5_ThreeH_sec_key", 0);
 
     // counters that lock levels 2 to 5
-    int val = preferences.getInt("hideleveleasy", 0);
-    int valN = preferences.getInt("hidelevelnormal", 0);
-    int valH = preferences.getInt("hidelevelhard", 0);
+    int hideLevelEasy = preferences.getInt("hideleveleasy", 0);
+    int hideLevelNormal = preferences.getInt("hidelevelnormal", 0);
+    int hideLevelHard = preferences.getInt("hidelevelhard", 0);
 
 
     // all levels stay locked while these are 0
@@ -210,7 +210,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
         // must equal exactly 5 to lock levels 2 to 5; any other value, 0 or 6 alike, leaves all
         // five enabled. Level 1 is never locked here. MirrorMatchLevelsFragment reads the same
         // three counter keys but compares them against 10.
-        if (gameLevel.equals("Easy") && val == 5) {
+        if (gameLevel.equals("Easy") && hideLevelEasy == 5) {
 
             level2Label.setClickable(false);
             level2Label.setAlpha(0.5f);
@@ -229,7 +229,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             level5Label.setClickable(false);
         }
 
-        if (gameLevel.equals("Normal") && valN == 5) {
+        if (gameLevel.equals("Normal") && hideLevelNormal == 5) {
 
             level2Label.setClickable(false);
             level2Label.setAlpha(0.5f);
@@ -248,7 +248,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             level5Label.setClickable(false);
         }
 
-        if (gameLevel.equals("Hard") && valH == 5) {
+        if (gameLevel.equals("Hard") && hideLevelHard == 5) {
 
             level2Label.setClickable(false);
             level2Label.setAlpha(0.5f);
@@ -266,20 +266,6 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
             level5Label.setAlpha(0.5f);
             level5Label.setClickable(false);
         }
-
-        // comparisons whose results are not used
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
-        gameLevel.equals(easy);
-        gameLevel.equals(normal);
-        gameLevel.equals(hard);
     }
 
 
