@@ -31,11 +31,6 @@ public final class LovelyDialogCompat {
         };
     }
 
-    /** The same as wrap. */
-    public static View.OnClickListener a(DialogInterface.OnClickListener listener) {
-        return wrap(listener);
-    }
-
     /** Walks up from the view to the layout root that AbsLovelyDialog tagged with its Dialog. */
     private static Dialog dialogOf(View view) {
         View current = view;

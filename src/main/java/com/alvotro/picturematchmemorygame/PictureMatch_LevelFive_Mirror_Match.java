@@ -261,15 +261,15 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
         Collections.shuffle(Arrays.asList(pictureResources));
 
         for (int i = 0; i < cardViews.length; i++) {
-            final int cardIndex1 = i;
+            final int position = i;
 
             // Turn handler. The first tap records the card and disables it; the second tap locks
             // the board and compares the two cards after 100 ms.
-            cardViews[cardIndex1].setOnClickListener(new View.OnClickListener() {
+            cardViews[position].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    final ImageView currentCardView = cardViews[cardIndex1];
+                    final ImageView currentCardView = cardViews[position];
 
                     int cardIndex = (Integer) view.getTag();
 
@@ -526,9 +526,9 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (ImageView aCardViews : cardViews) {
-                                        aCardViews.setImageResource(R.drawable.tranform);
-                                        aCardViews.setEnabled(true);
+                                    for (ImageView card : cardViews) {
+                                        card.setImageResource(R.drawable.tranform);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -617,9 +617,9 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (ImageView aCardViews : cardViews) {
-                                        aCardViews.setImageResource(R.drawable.tranform);
-                                        aCardViews.setEnabled(true);
+                                    for (ImageView card : cardViews) {
+                                        card.setImageResource(R.drawable.tranform);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -700,9 +700,9 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    for (ImageView aCardViews : cardViews) {
-                                        aCardViews.setImageResource(R.drawable.tranform);
-                                        aCardViews.setEnabled(true);
+                                    for (ImageView card : cardViews) {
+                                        card.setImageResource(R.drawable.tranform);
+                                        card.setEnabled(true);
                                     }
                                 }
                             }, 10000);
@@ -723,13 +723,12 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         TextView tv = new TextView(this);
-        String text = gameLevel;
-        tv.setText(text);
+        tv.setText(gameLevel);
         tv.setTextColor(getResources().getColor(R.color.blue));
         tv.setPadding(5, 0, 5, 0);
         tv.setTypeface(null, Typeface.BOLD);
         tv.setTextSize(20.0f);
-        menu.add(0, 0, 1, text).setActionView(tv).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        menu.add(0, 0, 1, gameLevel).setActionView(tv).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 

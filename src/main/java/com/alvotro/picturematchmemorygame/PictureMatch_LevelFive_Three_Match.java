@@ -317,7 +317,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                                                         .setMessage("Excellent With in " + elapsedSeconds + " sec")
                                                         .setSubtitle(" Easy Level-5 Completed")
                                                         .setButtonsEnabled()
-                                                        .setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                        .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -350,7 +350,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                                                         .setIconVisible()
                                                         .setMessage("Excellent With in " + elapsedSeconds + " sec")
                                                         .setSubtitle(" Normal Level-5 Completed")
-                                                        .setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                        .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -380,7 +380,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                                                         .setIconVisible()
                                                         .setMessage("Excellent With in " + elapsedSeconds + " sec")
                                                         .setSubtitle(" Hard Level-5 Completed")
-                                                        .setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                        .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -434,7 +434,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                 .setAnimated()
                 .restoreState(savedInstanceState)
                 .configureView()
-                .setPositiveButton(LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                .setPositiveButton(LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                    @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
@@ -545,7 +545,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                                                             .setIconVisible()
                                                             .setMessage("Just play.Have fun.Enjoy the Game")
                                                             .setSubtitle("Try again")
-                                                            .setPositiveButton("New Game", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                            .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     // New Game starts this same activity afresh. That
@@ -557,7 +557,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
 
                                                                 }
                                                             }))
-                                                            .setNegativeButton("Exit", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                            .setNegativeButton("Exit", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     finish();
@@ -628,7 +628,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                                                             .setIconVisible()
                                                             .setMessage("Just play.Have fun.Enjoy the Game")
                                                             .setSubtitle("Try again")
-                                                            .setPositiveButton("New Game", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                            .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     Intent intent = new Intent(getApplicationContext(), PictureMatch_LevelFive_Three_Match.class);
@@ -637,7 +637,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
 
                                                                 }
                                                             }))
-                                                            .setNegativeButton("Exit", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                                                            .setNegativeButton("Exit", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(DialogInterface dialogInterface, int i) {
                                                                     finish();
@@ -685,15 +685,13 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        // This local view shadows the timerText field. It only shows the level name in the action
-        // bar and is separate from the in-game timer text.
-        TextView timerText = new TextView(this);
-        timerText.setText(gameLevel);
-        timerText.setTextColor(getResources().getColor(R.color.level_title));
-        timerText.setPadding(5,0, 5, 0);
-        timerText.setTypeface(null, Typeface.BOLD);
-        timerText.setTextSize(20f);
-        menu.add(0, 0, 1, gameLevel).setActionView(timerText).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        TextView textView = new TextView(this);
+        textView.setText(gameLevel);
+        textView.setTextColor(getResources().getColor(R.color.level_title));
+        textView.setPadding(5,0, 5, 0);
+        textView.setTypeface(null, Typeface.BOLD);
+        textView.setTextSize(20f);
+        menu.add(0, 0, 1, gameLevel).setActionView(textView).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
     /**
@@ -710,7 +708,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                 .setButtonsEnabled()
                 .setIconVisible()
                 .setMessage("Congratualtions You Win! \nLevel-5 with in " + elapsedSeconds + " sec")
-               .setPositiveButton("New Game", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+               .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent(getApplicationContext(), PictureMatch_Second_Activity.class);
@@ -718,7 +716,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                         finish();
                     }
                 }))
-                .setNegativeButton("Exit", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                .setNegativeButton("Exit", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent intent = new Intent(getApplicationContext(), PictureMatch_MainActivity.class);
@@ -744,7 +742,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                 .setIconVisible()
                 .setMessageVisible()
                 .setMessage("Are you sure you want to quit the Game")
-                .setPositiveButton("Yes", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                .setPositiveButton("Yes", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -755,7 +753,7 @@ public class PictureMatch_LevelFive_Three_Match extends FragmentActivity {
                         finish();
                     }
                 }))
-                .setNegativeButton("No", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+                .setNegativeButton("No", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         timerActive = true;

@@ -198,17 +198,17 @@ public class PictureMatch_LevelFour extends FragmentActivity {
                     ImageView imageView = cardViews[i];
                     // The tag set in onCreate is a boxed Integer, and unboxing it gives the slot
                     // index.
-                    int cardImageIdValue = (int) view.getTag();
-                    if (cardImageIds[cardImageIdValue] == cardImageIds[cardImageIdValue]) {
-                        imageView.setImageResource(cardImageIds[cardImageIdValue]);
+                    int slotIndex = (int) view.getTag();
+                    if (cardImageIds[slotIndex] == cardImageIds[slotIndex]) {
+                        imageView.setImageResource(cardImageIds[slotIndex]);
                     }
                     if (pickState == 1) {
                         if (!prefs.getBoolean("mute", false)) {
                             flipSound.start();
                         }
-                        firstPickValue = cardImageIds[cardImageIdValue];
+                        firstPickValue = cardImageIds[slotIndex];
                         pickState = 2;
-                        firstPickIndex = cardImageIdValue;
+                        firstPickIndex = slotIndex;
                         // Disabling the first card keeps the same card from also being taken as
                         // the second pick. That pick would match itself, because both values would
                         // be equal.
@@ -217,9 +217,9 @@ public class PictureMatch_LevelFour extends FragmentActivity {
                         if (!prefs.getBoolean("mute", false)) {
                             flipSound.start();
                         }
-                        secondPickValue = cardImageIds[cardImageIdValue];
+                        secondPickValue = cardImageIds[slotIndex];
                         pickState = 1;
-                        secondPickIndex = cardImageIdValue;
+                        secondPickIndex = slotIndex;
                         // All cards are locked while the 100 ms comparison is pending. A third tap
                         // in that window would otherwise overwrite the picks before the runnable
                         // reads them.

@@ -455,8 +455,8 @@ public class PictureMatch_LevelFour_Three_Match extends FragmentActivity {
                                 }
 
                                 // Re-enables every unmatched card once the check is done.
-                                for (int ImageViews = 0; ImageViews <cardViews.length; ImageViews++){
-                                    cardViews[ImageViews].setEnabled(!matchedCards.contains(ImageViews));
+                                for (int index = 0; index < cardViews.length; index++) {
+                                    cardViews[index].setEnabled(!matchedCards.contains(index));
                                 }
                             }
                         }, 100);
@@ -690,9 +690,9 @@ public class PictureMatch_LevelFour_Three_Match extends FragmentActivity {
                 // Runs right after the chosen timer starts and shows every face in index order,
                 // the same order the click handler uses. The cards take no tap until they are
                 // turned face down.
-                for (int ImageViews = 0; ImageViews < cardViews.length; ImageViews++) {
-                    cardViews[ImageViews].setImageResource(cardImages[ImageViews]);
-                    cardViews[ImageViews].setEnabled(false);
+                for (int index = 0; index < cardViews.length; index++) {
+                    cardViews[index].setImageResource(cardImages[index]);
+                    cardViews[index].setEnabled(false);
                 }
             }
         })).show();

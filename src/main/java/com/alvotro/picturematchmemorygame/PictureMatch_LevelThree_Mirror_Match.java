@@ -65,10 +65,10 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
 
     int pickState = 1, firstPickValue, secondPickValue;
     /**
-     * timerSeconds starts at 5 for the memorize countdown. timeLimitMin is where counting down
+     * timerSeconds starts at 5 for the memorize countdown. minSeconds is where counting down
      * turns into counting up. timeLimitNormal and timeLimitHard each grow by 5 per matched pair.
      */
-    int timerSeconds = 5, timeLimitMax = 180, timeLimitNormal = 30, timeLimitHard = 5, timeLimitMin = 0;
+    int timerSeconds = 5, timeLimitMax = 180, timeLimitNormal = 30, timeLimitHard = 5, minSeconds = 0;
 
     // array for ImageViews
     ImageView[] cardViews;
@@ -201,19 +201,19 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
 
         // Loop through cardViews and set onClickListeners
         for (int i = 0; i < cardViews.length; i++) {
-            final int a = i;
+            final int position = i;
 
             cardViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    ImageView clickedCard = cardViews[a];
+                    ImageView clickedCard = cardViews[position];
                     int cardIndex = (int) v.getTag();
 
-                    // cardIndex always equals a here, because each view's tag was set to its own
+                    // cardIndex always equals position here, because each view's tag was set to its own
                     // position. The card's face is therefore shown on every accepted click.
-                    if (cardImages[cardIndex] == cardImages[a]) {
-                        clickedCard.setImageResource(cardImages[a]);
+                    if (cardImages[cardIndex] == cardImages[position]) {
+                        clickedCard.setImageResource(cardImages[position]);
                     }
 
                     // pickState alternates 1, 2, 1. Picks are recorded by drawable id. Each id
@@ -221,7 +221,7 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
                     if (pickState == 1) {
                         if (!prefs.getBoolean("mute", false))
                             flipSound.start();
-                        firstPickValue = cardImages[a];
+                        firstPickValue = cardImages[position];
                         pickState = 2;
                         firstIndex = cardIndex;
                         // The first card is disabled so that tapping it again cannot count as the
@@ -231,7 +231,7 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
                     } else if (pickState == 2) {
                         if (!prefs.getBoolean("mute",false))
                             flipSound.start();
-                        secondPickValue = cardImages[a];
+                        secondPickValue = cardImages[position];
                         pickState = 1;
                         secondIndex = cardIndex;
 
@@ -445,9 +445,9 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
                                         // turns the cards face down. After that it counts up the
                                         // play time. For example: 4, 3, 2, 1, 0, then 1, 2, 3 and
                                         // so on.
-                                        if (countingDown && timerSeconds > timeLimitMin) {
+                                        if (countingDown && timerSeconds > minSeconds) {
                                             timerSeconds--;
-                                            if (timerSeconds == timeLimitMin) {
+                                            if (timerSeconds == minSeconds) {
                                                 countingDown = false;
                                             }
                                         } else if (timerSeconds <= timeLimitMax) {
@@ -495,9 +495,9 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
                                     // loop bound moves while the thread runs. With no matches the
                                     // count-up stops at 30; after two matches it stops at 40.
                                     while (gameActive && timerSeconds < timeLimitNormal) {
-                                        if (countingDown && timerSeconds > timeLimitMin) {
+                                        if (countingDown && timerSeconds > minSeconds) {
                                             timerSeconds--;
-                                            if (timerSeconds == timeLimitMin) {
+                                            if (timerSeconds == minSeconds) {
                                                 countingDown = false;
                                             }
                                         } else if (timerSeconds <= timeLimitNormal) {
@@ -587,9 +587,9 @@ public class PictureMatch_LevelThree_Mirror_Match extends FragmentActivity {
                                     // of 5, the player has five seconds after memorizing, plus
                                     // five more per matched pair.
                                     while (gameActive && timerSeconds <= timeLimitHard) {
-                                        if (countingDown && timerSeconds > timeLimitMin) {
+                                        if (countingDown && timerSeconds > minSeconds) {
                                             timerSeconds--;
-                                            if (timerSeconds == timeLimitMin) {
+                                            if (timerSeconds == minSeconds) {
                                                 countingDown = false;
                                             }
                                         } else if (timerSeconds <= timeLimitHard) {

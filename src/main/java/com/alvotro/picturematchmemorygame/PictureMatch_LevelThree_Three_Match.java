@@ -353,11 +353,11 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                 if(!preferences.getBoolean("mute", false))
                                                     winSound.start();
                                                 // A new record stores the play time. It also stores
-                                                // View.GONE under the difficulty's hide key, and
-                                                // commit writes both synchronously before the dialog
-                                                // shows.
+                                                // this level's number, 8, under the difficulty's hide
+                                                // key, and commit writes both synchronously before
+                                                // the dialog shows.
                                                 editor.putInt("level3_ThreeE_sec_key", timeCounter);
-                                                editor.putInt("hideleveleasy", View.GONE);
+                                                editor.putInt("hideleveleasy", 8);
                                                 editor.commit();
                                                 // OK leads to PictureMatch_Second_Activity and
                                                 // closes this round.
@@ -370,7 +370,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                         .setMessage("Excellent With in " + timeCounter + " sec")
                                                         .setSubtitle(" Easy Level-3 Completed")
                                                         .tintButtons()
-                                                        .setPositiveButton("OK", LovelyDialogCompat.a(
+                                                        .setPositiveButton("OK", LovelyDialogCompat.wrap(
                                                                 new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(final DialogInterface d, final int w) {
@@ -392,7 +392,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                 if(!preferences.getBoolean("mute", false))
                                                     winSound.start();
                                                 editor.putInt("level3_ThreeN_sec_key", timeCounter);
-                                                editor.putInt("hidelevelnormal", View.GONE);
+                                                editor.putInt("hidelevelnormal", 8);
                                                 editor.commit();
                                                 new ButtonsDialog(PictureMatch_LevelThree_Three_Match.this,
                                                         ButtonsDialog.Orientation.HORIZONTAL)
@@ -403,7 +403,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                         .applyIcon()
                                                         .setMessage("Excellent With in " + timeCounter + " sec")
                                                         .setSubtitle(" Normal Level-3 Completed")
-                                                        .setPositiveButton("OK", LovelyDialogCompat.a(
+                                                        .setPositiveButton("OK", LovelyDialogCompat.wrap(
                                                                 new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(final DialogInterface d, final int w) {
@@ -425,7 +425,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                 if(!preferences.getBoolean("mute", false))
                                                     winSound.start();
                                                 editor.putInt("level3_ThreeH_sec_key", timeCounter);
-                                                editor.putInt("hidelevelhard", View.GONE);
+                                                editor.putInt("hidelevelhard", 8);
                                                 editor.commit();
                                                 new ButtonsDialog(PictureMatch_LevelThree_Three_Match.this,
                                                         ButtonsDialog.Orientation.HORIZONTAL)
@@ -436,7 +436,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                         .applyIcon()
                                                         .setMessage("Excellent With in " + timeCounter + " sec")
                                                         .setSubtitle(" Hard Level-3 Completed")
-                                                        .setPositiveButton("OK", LovelyDialogCompat.a(
+                                                        .setPositiveButton("OK", LovelyDialogCompat.wrap(
                                                                 new DialogInterface.OnClickListener() {
                                                                     @Override
                                                                     public void onClick(final DialogInterface d, final int w) {
@@ -487,7 +487,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                 .applyVerticalStyle()
                 .restoreState(savedInstanceState)
                 .applyLayout()
-                .setPositiveButton(LovelyDialogCompat.a(
+                .setPositiveButton(LovelyDialogCompat.wrap(
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface d, final int w) {
@@ -598,7 +598,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                                     .applyIcon()
                                                                     .setMessage("Just play.Have fun.Enjoy the Game")
                                                                     .setSubtitle("Try again")
-                                                                    .setPositiveButton("New Game", LovelyDialogCompat.a(
+                                                                    .setPositiveButton("New Game", LovelyDialogCompat.wrap(
                                                                             new DialogInterface.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(final DialogInterface d, final int w) {
@@ -609,7 +609,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                                                 }
                                                                             }
                                                                     ))
-                                                                    .setNegativeButton("Exit", LovelyDialogCompat.a(
+                                                                    .setNegativeButton("Exit", LovelyDialogCompat.wrap(
                                                                             new DialogInterface.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(final DialogInterface d, final int w) {
@@ -687,7 +687,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                                     .applyIcon()
                                                                     .setMessage("Just play.Have fun.Enjoy the Game")
                                                                     .setSubtitle("Try again")
-                                                                    .setPositiveButton("New Game", LovelyDialogCompat.a(
+                                                                    .setPositiveButton("New Game", LovelyDialogCompat.wrap(
                                                                             new DialogInterface.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(final DialogInterface d, final int w) {
@@ -696,7 +696,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                                                                                 }
                                                                             }
                                                                     ))
-                                                                    .setNegativeButton("Exit", LovelyDialogCompat.a(
+                                                                    .setNegativeButton("Exit", LovelyDialogCompat.wrap(
                                                                             new DialogInterface.OnClickListener() {
                                                                                 @Override
                                                                                 public void onClick(final DialogInterface d, final int w) {
@@ -780,7 +780,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                 .tintButtons()
                 .applyIcon()
                 .setMessage("Congratualtions You Win! \nLevel-3 with in " + timeCounter + " sec")
-                .setPositiveButton("New Game", LovelyDialogCompat.a(
+                .setPositiveButton("New Game", LovelyDialogCompat.wrap(
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface d, final int w) {
@@ -789,7 +789,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                             }
                         }
                 ))
-                .setNegativeButton("Exit", LovelyDialogCompat.a(
+                .setNegativeButton("Exit", LovelyDialogCompat.wrap(
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface d, final int w) {
@@ -818,7 +818,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                 .applyIcon()
                 .applyWarningStyle()
                 .setMessage("Are you sure you want to quit the Game")
-                .setPositiveButton("Yes", LovelyDialogCompat.a(
+                .setPositiveButton("Yes", LovelyDialogCompat.wrap(
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface d, final int w) {
@@ -830,7 +830,7 @@ public class PictureMatch_LevelThree_Three_Match extends FragmentActivity {
                             }
                         }
                 ))
-                .setNegativeButton("No", LovelyDialogCompat.a(
+                .setNegativeButton("No", LovelyDialogCompat.wrap(
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface d, final int w) {

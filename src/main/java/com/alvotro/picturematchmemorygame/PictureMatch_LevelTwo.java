@@ -184,7 +184,7 @@ public class PictureMatch_LevelTwo extends FragmentActivity {
 
         //timer
         handler = new Handler();
-        // The progress bar and time text stay hidden until a level is chosen in the start dialog.
+        // The progress bar and time text stay hidden until the start dialog's button is pressed.
         // Easy shows only the text.
         timeProgressBar.setVisibility(View.INVISIBLE);// Hide the progress bar initially
         timeText.setVisibility(View.INVISIBLE); // Hide the text

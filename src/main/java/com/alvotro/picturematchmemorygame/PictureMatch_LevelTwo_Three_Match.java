@@ -93,7 +93,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
      * cards are face up, then counts back up. The value shown and saved at a win is the count-up
      * time, e.g. a win 23 ticks after start reads 18.
      */
-    int secondsLeft = 05;
+    int timerSeconds = 05;
     /**
      * Upper bound of the Easy timer loop. Easy has no time-out dialog.
      */
@@ -101,11 +101,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
     /**
      * Hard limit in seconds. It starts at 5 and grows by 5 per matched triple.
      */
-    int limitSecondsNormal = 05;
+    int hardTimeLimit = 05;
     /**
      * Normal limit in seconds. It starts at 30 and grows by 5 per matched triple.
      */
-    int timeLimit = 30;
+    int normalTimeLimit = 30;
     int minSeconds = 0;
 
 
@@ -222,12 +222,12 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
 
                     ImageView selectedCard = cardViews[position];
 
-                    int imageNumber = (Integer)view.getTag();
+                    int cardIndex = (Integer)view.getTag();
 
                     // Shows the picture of the tapped card before its value is recorded for the
                     // turn.
-                    if(cardImages[imageNumber] == cardImages[imageNumber]) {
-                        selectedCard.setImageResource(cardImages[imageNumber]);
+                    if(cardImages[cardIndex] == cardImages[cardIndex]) {
+                        selectedCard.setImageResource(cardImages[cardIndex]);
                     }
 
                     if(turnState == 1)
@@ -239,11 +239,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
 
                         // Stored as int, so the comparisons below compare drawable ids by value,
                         // not Integer references.
-                        firstCardValue = cardImages[imageNumber];
+                        firstCardValue = cardImages[cardIndex];
 
                         turnState = 2;
 
-                        firstIndex = imageNumber;
+                        firstIndex = cardIndex;
                         // Disabled so a second tap on the same card cannot fill another slot of
                         // the same turn.
                         selectedCard.setEnabled(false);
@@ -255,11 +255,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                         flipSound.start();
 
 
-                        secondCardValue = cardImages[imageNumber];
+                        secondCardValue = cardImages[cardIndex];
 
                         turnState = 3;
 
-                        secondIndex = imageNumber;
+                        secondIndex = cardIndex;
                         selectedCard.setEnabled(false);
                     }
                     else if(turnState == 3)
@@ -268,11 +268,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                         flipSound.start();
 
 
-                        thirdCardValue = cardImages[imageNumber];
+                        thirdCardValue = cardImages[cardIndex];
 
                         turnState = 1;
 
-                        thirdIndex = imageNumber;
+                        thirdIndex = cardIndex;
 
                         // Locks the whole board so no fourth card can be picked before the delayed
                         // comparison runs. The loop at the end of the Runnable unlocks every
@@ -316,11 +316,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                 }
 
                                 if(firstCardValue == secondCardValue && secondCardValue == thirdCardValue) {
-                                    // Each matched triple extends the Normal limit (timeLimit) and
-                                    // the Hard limit (limitSecondsNormal) by 5 seconds. For
+                                    // Each matched triple extends the Normal limit (normalTimeLimit) and
+                                    // the Hard limit (hardTimeLimit) by 5 seconds. For
                                     // example, Normal goes from 30 to 40 after two triples.
-                                    timeLimit +=5;
-                                    limitSecondsNormal +=5;
+                                    normalTimeLimit +=5;
+                                    hardTimeLimit +=5;
                                     if(!preferences.getBoolean("mute",false))
                                     matchSound.start();
 
@@ -341,14 +341,14 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                             // A stored 0 means no record yet. Otherwise a lower
                                             // time is better, so only a faster finish overwrites
                                             // the record.
-                                            if(bestEasySeconds == 0 || bestEasySeconds>secondsLeft) {
+                                            if(bestEasySeconds == 0 || bestEasySeconds>timerSeconds) {
                                                 if(!preferences.getBoolean("mute",false))
                                                 winSound.start();
 
                                                 // Saves the count-up time at the moment of winning.
                                                 // commit writes synchronously before the dialog
                                                 // opens.
-                                                editor.putInt("level2_ThreeE_sec_key", secondsLeft);
+                                                editor.putInt("level2_ThreeE_sec_key", timerSeconds);
                                                 editor.putInt("hideleveleasy", 7);
                                                 editor.commit();
                                                 new ButtonsDialog(PictureMatch_LevelTwo_Three_Match.this, ButtonsDialog.Orientation.HORIZONTAL)
@@ -356,7 +356,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                                         .setTitle("LEVEL-2 NEW RECORD !")
                                                         .applyMessageStyle()
                                                         .applyIcon()
-                                                        .setMessage("Excellent With in " + secondsLeft + " sec")
+                                                        .setMessage("Excellent With in " + timerSeconds + " sec")
                                                         .setSubtitle(" Easy Level-2 Completed")
                                                         .tintButtons()
                                                         .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
@@ -381,11 +381,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                             }
                                         }
                                         if (gameLevel.equals(levelNormal)) {
-                                            if(bestNormalSeconds == 0 || bestNormalSeconds>secondsLeft) {
+                                            if(bestNormalSeconds == 0 || bestNormalSeconds>timerSeconds) {
                                                 if(!preferences.getBoolean("mute",false))
                                                 winSound.start();
 
-                                                editor.putInt("level2_ThreeN_sec_key", secondsLeft);
+                                                editor.putInt("level2_ThreeN_sec_key", timerSeconds);
                                                 editor.putInt("hidelevelnormal", 7);
                                                 editor.commit();
                                                 new ButtonsDialog(PictureMatch_LevelTwo_Three_Match.this, ButtonsDialog.Orientation.HORIZONTAL)
@@ -394,7 +394,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                                         .applyMessageStyle()
                                                         .tintButtons()
                                                         .applyIcon()
-                                                        .setMessage("Excellent With in " + secondsLeft + " sec")
+                                                        .setMessage("Excellent With in " + timerSeconds + " sec")
                                                         .setSubtitle(" Normal Level-2 Completed")
                                                         .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                             @Override
@@ -414,11 +414,11 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                         }
                                         if (gameLevel.equals(levelHard)) {
 
-                                            if(bestHardSeconds == 0 || bestHardSeconds>secondsLeft) {
+                                            if(bestHardSeconds == 0 || bestHardSeconds>timerSeconds) {
                                                 if(!preferences.getBoolean("mute",false))
                                                 winSound.start();
 
-                                                editor.putInt("level2_ThreeH_sec_key", secondsLeft);
+                                                editor.putInt("level2_ThreeH_sec_key", timerSeconds);
                                                 editor.putInt("hidelevelhard", 7);
                                                 editor.commit();
                                                 new ButtonsDialog(PictureMatch_LevelTwo_Three_Match.this, ButtonsDialog.Orientation.HORIZONTAL)
@@ -427,7 +427,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                                         .applyMessageStyle()
                                                         .tintButtons()
                                                         .applyIcon()
-                                                        .setMessage("Excellent With in " + secondsLeft + " sec")
+                                                        .setMessage("Excellent With in " + timerSeconds + " sec")
                                                         .setSubtitle(" Hard Level-2 Completed")
                                                         .setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                                                             @Override
@@ -505,20 +505,20 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                     running = true;
                                     // Easy has no timeout: the loop just stops once the count
                                     // reaches maxSeconds (120), and no dialog is shown.
-                                    while (running && secondsLeft < maxSeconds) {
-                                        if (countingDown && secondsLeft > minSeconds) {
-                                            secondsLeft--;
+                                    while (running && timerSeconds < maxSeconds) {
+                                        if (countingDown && timerSeconds > minSeconds) {
+                                            timerSeconds--;
 
                                             // Reaching minSeconds ends the memorize countdown.
                                             // From then on every tick counts up.
-                                            if (secondsLeft == minSeconds) {
+                                            if (timerSeconds == minSeconds) {
                                                 // Switch to count up
                                                 countingDown = false;
                                             }
                                         } else {
                                             // The timer is counting up once it has reached minSeconds
-                                            if (secondsLeft <= maxSeconds) {
-                                                secondsLeft++;
+                                            if (timerSeconds <= maxSeconds) {
+                                                timerSeconds++;
                                             }
                                         }
 
@@ -527,7 +527,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                             public void run() {
                                                 // Easy has no limit, so the text shows 0 as the
                                                 // maximum.
-                                                timeText.setText("Time : " + secondsLeft + "/" +0);
+                                                timeText.setText("Time : " + timerSeconds + "/" +0);
                                             }
                                         });
                                         try {
@@ -559,15 +559,15 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                 @Override
                                 public void run() {
                                     running = true;
-                                    // Runs until the count reaches timeLimit. timeLimit can grow
+                                    // Runs until the count reaches normalTimeLimit. normalTimeLimit can grow
                                     // while the loop runs, because each match adds 5.
-                                    while(running && secondsLeft < timeLimit)
+                                    while(running && timerSeconds < normalTimeLimit)
                                     {
-                                        if(countingDown && secondsLeft > minSeconds)
+                                        if(countingDown && timerSeconds > minSeconds)
                                         {
-                                            secondsLeft--;
+                                            timerSeconds--;
 
-                                            if(secondsLeft == minSeconds)
+                                            if(timerSeconds == minSeconds)
                                             {
                                                 // Switch to count up
                                                 countingDown = false;
@@ -576,31 +576,30 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                         else
                                         {
                                             // The timer is counting up once it has reached minSeconds
-                                            if(secondsLeft <= timeLimit)
+                                            if(timerSeconds <= normalTimeLimit)
                                             {
-                                                secondsLeft++;
+                                                timerSeconds++;
                                             }
                                         }
 
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // Tints the bar on every tick. This is the only
-                                                // place the filter is applied.
+                                                // Tints the bar on every tick.
                                                 timeProgress
                                                         .getProgressDrawable()
                                                         .setColorFilter(
                                                                 Color.CYAN,
                                                                 android.graphics.PorterDuff.Mode.SRC_IN);
                                                 // The max is set again on each tick because
-                                                // timeLimit grows with every matched triple.
-                                                timeProgress.setMax(timeLimit);
-                                                timeProgress.setProgress(secondsLeft);
-                                                timeText.setText("Time : " + secondsLeft + "/" + timeProgress.getMax());
+                                                // normalTimeLimit grows with every matched triple.
+                                                timeProgress.setMax(normalTimeLimit);
+                                                timeProgress.setProgress(timerSeconds);
+                                                timeText.setText("Time : " + timerSeconds + "/" + timeProgress.getMax());
                                                 // The limit is checked on the main thread. Clearing
                                                 // running ends the timer loop by its next tick, and
                                                 // the time-out dialog is shown.
-                                                if(secondsLeft >= timeLimit)
+                                                if(timerSeconds >= normalTimeLimit)
                                                 {
                                                     if(!preferences.getBoolean("mute",false))
                                                     failSound.start();
@@ -644,7 +643,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                 }
                             }).start();
                             // Turns the cards face down after 5000 ms, the same length as the
-                            // 5-tick countdown from secondsLeft.
+                            // 5-tick countdown from timerSeconds.
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -665,15 +664,15 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                 public void run() {
                                     running = true;
                                     // Hard continues while the count is at or below
-                                    // limitSecondsNormal, which starts at 5 and gains 5 per
+                                    // hardTimeLimit, which starts at 5 and gains 5 per
                                     // matched triple.
-                                    while(running && secondsLeft <= limitSecondsNormal)
+                                    while(running && timerSeconds <= hardTimeLimit)
                                     {
-                                        if(countingDown && secondsLeft > minSeconds)
+                                        if(countingDown && timerSeconds > minSeconds)
                                         {
-                                            secondsLeft--;
+                                            timerSeconds--;
 
-                                            if(secondsLeft == minSeconds)
+                                            if(timerSeconds == minSeconds)
                                             {
                                                 // Switch to count up
                                                 countingDown = false;
@@ -682,9 +681,9 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                         else
                                         {
                                             // The timer is counting up once it has reached minSeconds
-                                            if(secondsLeft <= limitSecondsNormal)
+                                            if(timerSeconds <= hardTimeLimit)
                                             {
-                                                secondsLeft++;
+                                                timerSeconds++;
                                             }
                                         }
 
@@ -696,16 +695,16 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                                                         .setColorFilter(
                                                                 Color.CYAN,
                                                                 android.graphics.PorterDuff.Mode.SRC_IN);
-                                                // The Hard bar uses limitSecondsNormal as its max,
+                                                // The Hard bar uses hardTimeLimit as its max,
                                                 // so after memorizing the player has 5 seconds plus
                                                 // 5 per triple.
-                                                timeProgress.setMax(limitSecondsNormal);
-                                                timeProgress.setProgress(secondsLeft);
-                                                timeText.setText("Time : " + secondsLeft + "/" + timeProgress.getMax());
+                                                timeProgress.setMax(hardTimeLimit);
+                                                timeProgress.setProgress(timerSeconds);
+                                                timeText.setText("Time : " + timerSeconds + "/" + timeProgress.getMax());
                                                 // The countdown values 4..0 stay below the starting
                                                 // limit of 5, so the time-out can only trigger after
                                                 // the count-up has begun.
-                                                if(secondsLeft >= limitSecondsNormal)
+                                                if(timerSeconds >= hardTimeLimit)
                                                 {
                                                     if(!preferences.getBoolean("mute",false))
                                                     failSound.start();
@@ -802,7 +801,7 @@ public class PictureMatch_LevelTwo_Three_Match extends FragmentActivity {
                 .applyMessageStyle()
                 .tintButtons()
                 .applyIcon()
-                .setMessage("Congratualtions You Win! \nLevel-2 with in " + secondsLeft + " sec")
+                .setMessage("Congratualtions You Win! \nLevel-2 with in " + timerSeconds + " sec")
                 .setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

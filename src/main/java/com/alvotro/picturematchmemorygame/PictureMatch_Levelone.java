@@ -44,16 +44,16 @@ public class PictureMatch_Levelone extends FragmentActivity {
 	int easyBestTime, hardBestTime, normalBestTime;
 	ImageView[] cards;
 	/**
-	 * secondsLeft starts at 5 to match the five-second memorize countdown and the 5000 ms hide
+	 * timerSeconds starts at 5 to match the five-second memorize countdown and the 5000 ms hide
 	 * delay. It then climbs from 0 as play time. maxSeconds caps only the Easy timer.
-	 * bonusTimeLimit is the Hard limit and grows by 5 per match.
+	 * hardTimeLimit is the Hard limit and grows by 5 per match.
 	 */
-	int secondValue, firstValue,secondsLeft = 5,maxSeconds = 120,bonusTimeLimit = 5,minSeconds = 0;
+	int secondValue, firstValue,timerSeconds = 5,maxSeconds = 120,hardTimeLimit = 5,minSeconds = 0;
 	/**
-	 * timeLimit is the Normal limit. It also grows by 5 per match, so after three matches it is 30
+	 * normalTimeLimit is the Normal limit. It also grows by 5 per match, so after three matches it is 30
 	 * + 15 = 45.
 	 */
-	int secondIndex,firstIndex,timeLimit = 30;
+	int secondIndex,firstIndex,normalTimeLimit = 30;
 	String gameLevel;
 	boolean countingDown = true;
 	ImageView card1,card2,card3,card4,card5,card6,card7,card8,card9,card10,card11,card12;
@@ -212,8 +212,8 @@ public class PictureMatch_Levelone extends FragmentActivity {
 								if (firstValue == secondValue) {
 									// Both limits grow on every match, whatever the level. Only
 									// the level's own timer loop reads its limit.
-									timeLimit += 5;
-									bonusTimeLimit += 5;
+									normalTimeLimit += 5;
+									hardTimeLimit += 5;
 									if (!prefs.getBoolean("mute", false)) {
 										matchSound.start();
 									}
@@ -227,12 +227,12 @@ public class PictureMatch_Levelone extends FragmentActivity {
 										timerRunning=false;
 										if (gameLevel.equals(levelEasy)) {
 											// Game Completed Easy level Winning
-											if (easyBestTime == 0 || easyBestTime > secondsLeft) {
+											if (easyBestTime == 0 || easyBestTime > timerSeconds) {
 
 												if (!prefs.getBoolean("mute", false)) {
 													winSound.start();
 												}
-												editor.putInt("level1E_sec_key",secondsLeft);
+												editor.putInt("level1E_sec_key",timerSeconds);
 												editor.putInt("hideleveleasy",1);
 												// commit writes synchronously, so the record is
 												// stored before the next activity reads it.
@@ -243,10 +243,10 @@ public class PictureMatch_Levelone extends FragmentActivity {
 														.setTitle("LEVEL-1 NEW RECORD !")
 														.applyIcon()
 														.applyTitleStyle()
-														.setMessage("Excellent With in " + secondsLeft + " sec")
+														.setMessage("Excellent With in " + timerSeconds + " sec")
 														.setSubtitle(" Easy Level-1 Completed")
 														.applyButtonStyle()
-														.setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+														.setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 															@Override
 															public void onClick(DialogInterface dialog, int which) {
 																startActivity(new Intent(getApplicationContext(), PictureMatch_Second_Activity.class));
@@ -259,11 +259,11 @@ public class PictureMatch_Levelone extends FragmentActivity {
 											}
 											// Game Completed Normal level Eactly Winnig
 										}else if (gameLevel.equals(levelNormal)) {
-											if (normalBestTime == 0 || normalBestTime > secondsLeft) {
+											if (normalBestTime == 0 || normalBestTime > timerSeconds) {
 												if (!prefs.getBoolean("mute", false)) {
 													winSound.start();
 												}
-												editor.putInt("level1N_sec_key",secondsLeft);
+												editor.putInt("level1N_sec_key",timerSeconds);
 												editor.putInt("hidelevelnormal",1);
 												editor.commit();
 
@@ -273,9 +273,9 @@ public class PictureMatch_Levelone extends FragmentActivity {
 														.applyIcon()
 														.applyButtonStyle()
 														.applyTitleStyle()
-														.setMessage("Excellent With in " + secondsLeft + " sec")
+														.setMessage("Excellent With in " + timerSeconds + " sec")
 														.setSubtitle(" Normal Level-1 Completed")
-														.setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+														.setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 															@Override
 															public void onClick(DialogInterface dialog, int which) {
 																startActivity(new Intent(getApplicationContext(), PictureMatch_Second_Activity.class));
@@ -288,11 +288,11 @@ public class PictureMatch_Levelone extends FragmentActivity {
 											}
 											// Game Completed Hard level Eactly Winnig
 										}else if (gameLevel.equals(levelHard)) {
-											if (hardBestTime == 0 ||hardBestTime > secondsLeft) {
+											if (hardBestTime == 0 ||hardBestTime > timerSeconds) {
 												if (!prefs.getBoolean("mute", false)) {
 													winSound.start();
 												}
-												editor.putInt("level1H_sec_key",secondsLeft);
+												editor.putInt("level1H_sec_key",timerSeconds);
 												editor.putInt("hidelevelhard",1);
 												editor.commit();
 
@@ -302,9 +302,9 @@ public class PictureMatch_Levelone extends FragmentActivity {
 														.applyIcon()
 														.applyButtonStyle()
 														.applyTitleStyle()
-														.setMessage("Excellent With in " + secondsLeft + " sec")
+														.setMessage("Excellent With in " + timerSeconds + " sec")
 														.setSubtitle(" Hard Level-1 Completed")
-														.setPositiveButton("OK", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+														.setPositiveButton("OK", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 															@Override
 															public void onClick(DialogInterface dialog, int which) {
 																startActivity(new Intent(getApplicationContext(), PictureMatch_Second_Activity.class));
@@ -353,7 +353,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 				.setSavedInstanceState(savedInstanceState)
 				.applyContent()
 				.applyButtonStyle()
-				.setButtonListener(LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+				.setButtonListener(LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						if (gameLevel.equals(levelEasy))
@@ -366,23 +366,23 @@ public class PictureMatch_Levelone extends FragmentActivity {
 								public void run() {
 									timerRunning = true;
 									// Easy has no time-out. The loop ends on a win or once
-									// secondsLeft reaches maxSeconds (120).
-									while (timerRunning && secondsLeft < maxSeconds) {
-										if (countingDown && secondsLeft > minSeconds) {
-											secondsLeft--;
+									// timerSeconds reaches maxSeconds (120).
+									while (timerRunning && timerSeconds < maxSeconds) {
+										if (countingDown && timerSeconds > minSeconds) {
+											timerSeconds--;
 											// The countdown ends at minSeconds. From then on every
 											// tick adds one second of play time.
-											if (secondsLeft == minSeconds) {
+											if (timerSeconds == minSeconds) {
 												countingDown = false;
 											}
-										} else if (secondsLeft <= maxSeconds) {
-											secondsLeft++;
+										} else if (timerSeconds <= maxSeconds) {
+											timerSeconds++;
 										}
 
 										handler.post(new Runnable() {
 											@Override
 											public void run() {
-												timerText.setText("Time : " + secondsLeft + "/" + 0);
+												timerText.setText("Time : " + timerSeconds + "/" + 0);
 											}
 										});
 
@@ -431,29 +431,29 @@ public class PictureMatch_Levelone extends FragmentActivity {
 										timerRunning = true;
 										// The limit is read on every pass, so time earned from
 										// matches extends the running game.
-										while (timerRunning && secondsLeft < timeLimit) {
-											if (countingDown && secondsLeft > minSeconds) {
-												secondsLeft--;
-												if (secondsLeft == minSeconds) {
+										while (timerRunning && timerSeconds < normalTimeLimit) {
+											if (countingDown && timerSeconds > minSeconds) {
+												timerSeconds--;
+												if (timerSeconds == minSeconds) {
 													countingDown = false;
 												}
-											} else if (secondsLeft <= timeLimit) {
-												secondsLeft++;
+											} else if (timerSeconds <= normalTimeLimit) {
+												timerSeconds++;
 											}
 
 											handler.post(new Runnable() {
 												@Override
 												public void run() {
 													timeProgress.getProgressDrawable().setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
-													// The max is set again each tick because timeLimit
+													// The max is set again each tick because normalTimeLimit
 													// can grow between ticks.
-													timeProgress.setMax(timeLimit);
-													timeProgress.setProgress(secondsLeft);
-													timerText.setText("Time : " +secondsLeft + "/" + timeProgress.getMax());
+													timeProgress.setMax(normalTimeLimit);
+													timeProgress.setProgress(timerSeconds);
+													timerText.setText("Time : " +timerSeconds + "/" + timeProgress.getMax());
 
 													// Reaching the limit stops the loop through
 													// timerRunning and offers a restart or exit.
-													if (secondsLeft >= timeLimit) {
+													if (timerSeconds >= normalTimeLimit) {
 														if (!prefs.getBoolean("mute", false)) {
 															loseSound.start();
 														}
@@ -466,7 +466,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 																.setMessage("Just play.Have fun.Enjoy the Game")
 																.setSubtitle("Try again")
 																.applyButtonStyle()
-																.setPositiveButton("New Game", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+																.setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 																	@Override
 																	public void onClick(DialogInterface dialog, int which) {
 																		// Starts a fresh instance, so the layout is
@@ -475,7 +475,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 																		finish();
 																	}
 																}))
-																.setNegativeButton("Exit", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+																.setNegativeButton("Exit", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 																	@Override
 																	public void onClick(DialogInterface dialog, int which) {
 
@@ -529,27 +529,27 @@ public class PictureMatch_Levelone extends FragmentActivity {
 								// Uses <=, unlike Normal, so the loop runs one tick at the limit
 								// itself. The dialog below stops it. With no match yet, play time
 								// runs out at 5 seconds.
-								while (timerRunning && secondsLeft <= bonusTimeLimit) {
-									if (countingDown && secondsLeft > minSeconds) {
-										secondsLeft--;
-										if (secondsLeft == minSeconds) {
+								while (timerRunning && timerSeconds <= hardTimeLimit) {
+									if (countingDown && timerSeconds > minSeconds) {
+										timerSeconds--;
+										if (timerSeconds == minSeconds) {
 											countingDown = false;
 										}
-									} else if (secondsLeft <= bonusTimeLimit) {
-										secondsLeft++;
+									} else if (timerSeconds <= hardTimeLimit) {
+										timerSeconds++;
 									}
 
 									handler.post(new Runnable() {
 										@Override
 										public void run() {
 											timeProgress.getProgressDrawable().setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
-											// The max follows bonusTimeLimit, so each match
+											// The max follows hardTimeLimit, so each match
 											// lengthens the bar by 5.
-											timeProgress.setMax(bonusTimeLimit);
-											timeProgress.setProgress(secondsLeft);
-											timerText.setText("Time : " +secondsLeft + "/" + timeProgress.getMax());
+											timeProgress.setMax(hardTimeLimit);
+											timeProgress.setProgress(timerSeconds);
+											timerText.setText("Time : " +timerSeconds + "/" + timeProgress.getMax());
 
-											if (secondsLeft >= bonusTimeLimit) {
+											if (timerSeconds >= hardTimeLimit) {
 												if (!prefs.getBoolean("mute", false)) {
 													loseSound.start();
 												}
@@ -562,14 +562,14 @@ public class PictureMatch_Levelone extends FragmentActivity {
 														.applyButtonStyle()
 														.setMessage("Just play.Have fun.Enjoy the Game")
 														.setSubtitle("Try again")
-														.setPositiveButton("New Game", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+														.setPositiveButton("New Game", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 															@Override
 															public void onClick(DialogInterface dialog, int which) {
 																startActivity(new Intent(getApplicationContext(), PictureMatch_Levelone.class));
 																finish();
 															}
 														}))
-														.setNegativeButton("Exit", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+														.setNegativeButton("Exit", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 															@Override
 															public void onClick(DialogInterface dialog, int which) {
 
@@ -651,14 +651,14 @@ public class PictureMatch_Levelone extends FragmentActivity {
 				.applyIcon()
 				.applyButtonStyle()
 				.applyTitleStyle()
-				.setMessage("Congratualtions You Win! \nLevel-1 with in " + secondsLeft + " sec")
-				.setPositiveButton("Next Level", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+				.setMessage("Congratualtions You Win! \nLevel-1 with in " + timerSeconds + " sec")
+				.setPositiveButton("Next Level", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						finish();
 					}
 				}))
-				.setNegativeButton("Exit", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+				.setNegativeButton("Exit", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 
@@ -685,7 +685,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 				.applyTitleStyle()
 				.applyWarningStyle()
 				.setMessage("Are you sure you want to quit the Game")
-				.setPositiveButton("Yes", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+				.setPositiveButton("Yes", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						timerRunning = false;
@@ -694,7 +694,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 
 					}
 				}))
-				.setNegativeButton("No", LovelyDialogCompat.a(new DialogInterface.OnClickListener() {
+				.setNegativeButton("No", LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						timerRunning = true;

@@ -193,15 +193,14 @@ public class PictureMatch_Levelone_Mirror_Match extends FragmentActivity {
         Collections.shuffle(list);
 
         for (int i = 0; i <cards.length; i++) {
-            final ImageView cardembed=cards[i];
-            cardembed.setOnClickListener(new View.OnClickListener() {
+            final ImageView card=cards[i];
+            card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    ImageView cardImg = (ImageView) cardembed;
                     int gameIndex = (int) v.getTag();
                     //Set the image on click event
                     if(pictureIds[gameIndex]==pictureIds[gameIndex]){
-                        cardImg.setImageResource(pictureIds[gameIndex]);
+                        card.setImageResource(pictureIds[gameIndex]);
                     }
 
                     // turnState 1 waits for the first card of a turn and 2 waits for the second.
@@ -216,7 +215,7 @@ public class PictureMatch_Levelone_Mirror_Match extends FragmentActivity {
                         turnState= 2;
                         firstIndex = gameIndex;
                         //make it not clickable
-                        cardImg.setEnabled(false);
+                        card.setEnabled(false);
                     } else if (turnState== 2) {
                         if (!prefs.getBoolean("mute", false)){
                             flipSound.start();

@@ -115,9 +115,9 @@ public class PictureMatch_Levelone_Three_Match extends FragmentActivity {
             adContainer.setVisibility(View.VISIBLE);
             // AdMob
             adView = (AdView) findViewById(R.id.adViewThree);
-            AdRequest adRequestTwo = new AdRequest.Builder()
+            AdRequest adRequest = new AdRequest.Builder()
                     .build();
-            adView.loadAd(adRequestTwo);
+            adView.loadAd(adRequest);
         } else {
             // GONE rather than INVISIBLE, so the layout reserves no space for the banner offline.
             adContainer.setVisibility(View.GONE);
@@ -405,9 +405,6 @@ public class PictureMatch_Levelone_Three_Match extends FragmentActivity {
                 .setConfirmListener(LovelyDialogCompat.wrap(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The activity is kept in a local so the nested time-out dialog can use it
-                        // as its context.
-                        PictureMatch_Levelone_Three_Match match = PictureMatch_Levelone_Three_Match.this;
                         if (gameLevel.equals(easyLevel)) {
                             timeText.setVisibility(View.VISIBLE);
                             new Thread(new Runnable() {
@@ -495,7 +492,7 @@ public class PictureMatch_Levelone_Three_Match extends FragmentActivity {
                                                         mismatchSound.start();
                                                     }
                                                     running = false;
-                                                    new ButtonsDialog(match, ButtonsDialog.Orientation.HORIZONTAL)
+                                                    new ButtonsDialog(PictureMatch_Levelone_Three_Match.this, ButtonsDialog.Orientation.HORIZONTAL)
                                                             .styleHeader()
                                                             .setHeading(" TIME OUT ")
                                                             .styleHeading()
@@ -576,7 +573,7 @@ public class PictureMatch_Levelone_Three_Match extends FragmentActivity {
                                                         mismatchSound.start();
                                                     }
                                                     running = false;
-                                                    new ButtonsDialog(match, ButtonsDialog.Orientation.HORIZONTAL)
+                                                    new ButtonsDialog(PictureMatch_Levelone_Three_Match.this, ButtonsDialog.Orientation.HORIZONTAL)
                                                             .styleHeader()
                                                             .setHeading(" TIME OUT ")
                                                             .styleHeading()
