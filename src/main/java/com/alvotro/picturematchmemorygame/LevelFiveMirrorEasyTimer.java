@@ -4,10 +4,10 @@ package com.alvotro.picturematchmemorygame;
  * Easy timer thread. It counts timerSeconds down to minSeconds, then up once a second until
  * maxSeconds or until gameRunning is false.
  */
-final class PictureMatch_LevelFive_Mirror_Match$3 implements Runnable {
+final class LevelFiveMirrorEasyTimer implements Runnable {
 	final PictureMatch_LevelFive_Mirror_Match activity;
 
-	PictureMatch_LevelFive_Mirror_Match$3(PictureMatch_LevelFive_Mirror_Match activity) {
+	LevelFiveMirrorEasyTimer(PictureMatch_LevelFive_Mirror_Match activity) {
 		this.activity = activity;
 	}
 
@@ -30,7 +30,7 @@ final class PictureMatch_LevelFive_Mirror_Match$3 implements Runnable {
 				this.activity.handler.post(new Runnable() {
 					@Override
 					public final void run() {
-						PictureMatch_LevelFive_Mirror_Match$3.this.activity.timerText.setText("Time : " + PictureMatch_LevelFive_Mirror_Match$3.this.activity.timerSeconds + "/" + "0");
+						activity.timerText.setText("Time : " + activity.timerSeconds + "/" + "0");
 					}
 				});
 

@@ -8,10 +8,10 @@ import unnamed.ButtonsDialog;
  * Runs 100 ms after the second pick of a turn. It records matches, detects a cleared board, and
  * saves a new best time for the active level.
  */
-final class PictureMatch_LevelFive_Mirror_Match$9 implements Runnable {
+final class LevelFiveMirrorPairCheck implements Runnable {
 	final PictureMatch_LevelFive_Mirror_Match activity;
 
-	PictureMatch_LevelFive_Mirror_Match$9(PictureMatch_LevelFive_Mirror_Match activity) {
+	LevelFiveMirrorPairCheck(PictureMatch_LevelFive_Mirror_Match activity) {
 		this.activity = activity;
 	}
 
@@ -49,7 +49,7 @@ final class PictureMatch_LevelFive_Mirror_Match$9 implements Runnable {
 						this.activity.prefsEditor.putInt("hideleveleasy", 15);
 						// commit writes synchronously before the dialog appears.
 						this.activity.prefsEditor.commit();
-						(new ButtonsDialog(this.activity, ButtonsDialog.Orientation.HORIZONTAL)).setHeaderColor().setTitle("LEVEL-5 NEW RECORD !").setTitleStyle().setHeaderIcon().setMessage("Excellent With in " + this.activity.timerSeconds + " sec").setTopTitle(" Easy Level-5 Completed").tintButtons().setPositiveButton("OK", LovelyDialogCompat.wrap(new PictureMatch_LevelFive_Mirror_Match$10(this.activity))).show();
+						(new ButtonsDialog(this.activity, ButtonsDialog.Orientation.HORIZONTAL)).setHeaderColor().setTitle("LEVEL-5 NEW RECORD !").setTitleStyle().setHeaderIcon().setMessage("Excellent With in " + this.activity.timerSeconds + " sec").setTopTitle(" Easy Level-5 Completed").tintButtons().setPositiveButton("OK", LovelyDialogCompat.wrap(new LevelFiveMirrorEasyRecordOk(this.activity))).show();
 					}
 				}
 
@@ -65,7 +65,7 @@ final class PictureMatch_LevelFive_Mirror_Match$9 implements Runnable {
 						this.activity.prefsEditor.putInt("level5_MirrorNormal", 171);
 						this.activity.prefsEditor.putInt("hidelevelnormal", 15);
 						this.activity.prefsEditor.commit();
-						(new ButtonsDialog(this.activity, ButtonsDialog.Orientation.HORIZONTAL)).setHeaderColor().setTitle("LEVEL-5 NEW RECORD !").setTitleStyle().tintButtons().setHeaderIcon().setMessage("Excellent With in " + this.activity.timerSeconds + " sec").setTopTitle(" Normal Level-5 Completed").setPositiveButton("OK", LovelyDialogCompat.wrap(new PictureMatch_LevelFive_Mirror_Match$11(this.activity))).show();
+						(new ButtonsDialog(this.activity, ButtonsDialog.Orientation.HORIZONTAL)).setHeaderColor().setTitle("LEVEL-5 NEW RECORD !").setTitleStyle().tintButtons().setHeaderIcon().setMessage("Excellent With in " + this.activity.timerSeconds + " sec").setTopTitle(" Normal Level-5 Completed").setPositiveButton("OK", LovelyDialogCompat.wrap(new LevelFiveMirrorNormalRecordOk(this.activity))).show();
 					}
 				}
 
@@ -80,7 +80,7 @@ final class PictureMatch_LevelFive_Mirror_Match$9 implements Runnable {
 						this.activity.prefsEditor.putInt("level5_MirrorH_sec_key", this.activity.timerSeconds);
 						this.activity.prefsEditor.putInt("hidelevelhard", 15);
 						this.activity.prefsEditor.commit();
-						(new ButtonsDialog(this.activity, ButtonsDialog.Orientation.HORIZONTAL)).setHeaderColor().setTitle("LEVEL-5 NEW RECORD !").setTitleStyle().tintButtons().setHeaderIcon().setMessage("Excellent With in " + this.activity.timerSeconds + " sec").setTopTitle(" Hard Level-5 Completed").setPositiveButton("OK", LovelyDialogCompat.wrap(new PictureMatch_LevelFive_Mirror_Match$12(this.activity))).show();
+						(new ButtonsDialog(this.activity, ButtonsDialog.Orientation.HORIZONTAL)).setHeaderColor().setTitle("LEVEL-5 NEW RECORD !").setTitleStyle().tintButtons().setHeaderIcon().setMessage("Excellent With in " + this.activity.timerSeconds + " sec").setTopTitle(" Hard Level-5 Completed").setPositiveButton("OK", LovelyDialogCompat.wrap(new LevelFiveMirrorHardRecordOk(this.activity))).show();
 					}
 				}
 			}

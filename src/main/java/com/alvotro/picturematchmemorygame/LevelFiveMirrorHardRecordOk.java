@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * OK button of the Easy new-record dialog: starts PictureMatch_First_Activity, then finishes this
+ * OK button of the Hard new-record dialog: starts PictureMatch_First_Activity, then finishes this
  * activity.
  */
-class PictureMatch_LevelFive_Mirror_Match$10 implements DialogInterface.OnClickListener {
+class LevelFiveMirrorHardRecordOk implements DialogInterface.OnClickListener {
 	final PictureMatch_LevelFive_Mirror_Match activity;
 
-	PictureMatch_LevelFive_Mirror_Match$10(PictureMatch_LevelFive_Mirror_Match activity) {
+	LevelFiveMirrorHardRecordOk(PictureMatch_LevelFive_Mirror_Match activity) {
 		this.activity = activity;
 	}
 

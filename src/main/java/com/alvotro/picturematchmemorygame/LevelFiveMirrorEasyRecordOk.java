@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * OK button of the Normal new-record dialog: starts PictureMatch_First_Activity, then finishes
- * this activity.
+ * OK button of the Easy new-record dialog: starts PictureMatch_First_Activity, then finishes this
+ * activity.
  */
-class PictureMatch_LevelFive_Mirror_Match$11 implements DialogInterface.OnClickListener {
+class LevelFiveMirrorEasyRecordOk implements DialogInterface.OnClickListener {
 	final PictureMatch_LevelFive_Mirror_Match activity;
 
-	PictureMatch_LevelFive_Mirror_Match$11(PictureMatch_LevelFive_Mirror_Match activity) {
+	LevelFiveMirrorEasyRecordOk(PictureMatch_LevelFive_Mirror_Match activity) {
 		this.activity = activity;
 	}
 

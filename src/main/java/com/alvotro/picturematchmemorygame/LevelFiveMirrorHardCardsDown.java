@@ -3,13 +3,13 @@ package com.alvotro.picturematchmemorygame;
 import android.widget.ImageView;
 
 /**
- * Runs 10 seconds after Hard starts and sets every card, matched or not, to the same fixed
- * drawable id that $9 uses.
+ * Runs 10 seconds after Hard starts and sets every card, matched or not, to the card back
+ * (R.drawable.tranform) that LevelFiveMirrorPairCheck also uses.
  */
-final class PictureMatch_LevelFive_Mirror_Match$8 implements Runnable {
+final class LevelFiveMirrorHardCardsDown implements Runnable {
 	final PictureMatch_LevelFive_Mirror_Match activity;
 
-	PictureMatch_LevelFive_Mirror_Match$8(PictureMatch_LevelFive_Mirror_Match activity) {
+	LevelFiveMirrorHardCardsDown(PictureMatch_LevelFive_Mirror_Match activity) {
 		this.activity = activity;
 	}
 
