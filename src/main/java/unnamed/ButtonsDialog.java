@@ -18,14 +18,14 @@ private Button neutralButton;
  */
 public ButtonsDialog(Context context, Orientation orientation) {
     super(context, orientation.layoutRes);
-    yesButton = ((Button) b(DialogResources.id.ld_btn_yes));
-    noButton = ((Button) b(DialogResources.id.ld_btn_no));
-    neutralButton = ((Button) b(DialogResources.id.ld_btn_neutral));
+    yesButton = ((Button) findView(DialogResources.id.ld_btn_yes));
+    noButton = ((Button) findView(DialogResources.id.ld_btn_no));
+    neutralButton = ((Button) findView(DialogResources.id.ld_btn_neutral));
 }
 
 public ButtonsDialog setPositiveButton(View.OnClickListener clickListener) {
     // The default label is the platform's "OK" string.
-    return setPositiveButton(a(android.R.string.ok), clickListener);
+    return setPositiveButton(string(android.R.string.ok), clickListener);
 }
 
 public ButtonsDialog setPositiveButton(String text, View.OnClickListener
@@ -49,7 +49,7 @@ public ButtonsDialog setNegativeButton(String text, View.OnClickListener
  * All three buttons are tinted, including any that no setter here has made visible.
  */
 public ButtonsDialog tintButtons() {
-    int tintColor = i();
+    int tintColor = accentColor();
     yesButton.setTextColor(tintColor);
     noButton.setTextColor(tintColor);
     neutralButton.setTextColor(tintColor);
@@ -118,12 +118,12 @@ public ButtonsDialog singleButton() {
 
 /** Stacks the buttons vertically. */
 public ButtonsDialog applyVerticalStyle() {
-    ((LinearLayout) b(DialogResources.id.ld_buttons)).setOrientation(LinearLayout.VERTICAL);
+    ((LinearLayout) findView(DialogResources.id.ld_buttons)).setOrientation(LinearLayout.VERTICAL);
     return this;
 }
 
 @Override
-public int a() {
+public int getLayout() {
     return Orientation.HORIZONTAL.layoutRes;
 }
 

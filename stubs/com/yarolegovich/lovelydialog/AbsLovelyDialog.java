@@ -26,16 +26,16 @@ import unnamed.DialogResources;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
-    /** Under this key in a Bundle, b(Bundle) looks for the Dialog's own saved state. */
+    /** Under this key in a Bundle, restoreDialogState looks for the Dialog's own saved state. */
     public static final String KEY_DIALOG_STATE = "ld_dialog_state";
 
     /** Shown by setDefaultMessage() when a dialog has no message of its own. */
     public static final String DEFAULT_MESSAGE = "Remember the pictures, then find them again.";
 
     /** The dialog. */
-    public Dialog a_3;
+    public Dialog dialog;
     /** The inflated layout, the dialog's content view. */
-    public View b_3;
+    public View dialogView;
 
     private final int layoutRes;
     private boolean trophyShown;
@@ -49,12 +49,12 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
         if (context == null) {
             return;
         }
-        b_3 = LayoutInflater.from(context).inflate(layoutRes, null);
-        a_3 = new Dialog(context);
-        a_3.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        a_3.setContentView(b_3);
+        dialogView = LayoutInflater.from(context).inflate(layoutRes, null);
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(dialogView);
         // LovelyDialogCompat finds the dialog from a clicked button through this tag.
-        b_3.setTag(DialogResources.id.ld_root, a_3);
+        dialogView.setTag(DialogResources.id.ld_root, dialog);
     }
 
     private T self() {
@@ -62,46 +62,46 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     /** The layout resource; subclasses name their own. */
-    public int a() {
+    public int getLayout() {
         return layoutRes;
     }
 
     /** The text of a string resource. */
-    public String a(int stringRes) {
-        return b_3.getContext().getString(stringRes);
+    public String string(int stringRes) {
+        return dialogView.getContext().getString(stringRes);
     }
 
     /** A view of the layout. */
-    public View b(int viewId) {
-        return b_3.findViewById(viewId);
+    public View findView(int viewId) {
+        return dialogView.findViewById(viewId);
     }
 
     /** The accent colour that tintButtons() applies. */
-    public int i() {
+    public int accentColor() {
         return color(DialogResources.color.ld_accent);
     }
 
     /** Creates (here: returns) the dialog. */
-    public Dialog h() {
-        return a_3;
+    public Dialog create() {
+        return dialog;
     }
 
     /** Restores the dialog's state saved under KEY_DIALOG_STATE, if there is any. */
-    public void b(Bundle savedInstanceState) {
-        if (savedInstanceState == null || a_3 == null) {
+    public void restoreDialogState(Bundle savedInstanceState) {
+        if (savedInstanceState == null || dialog == null) {
             return;
         }
         Bundle dialogState = savedInstanceState.getBundle(KEY_DIALOG_STATE);
         if (dialogState != null) {
-            a_3.onRestoreInstanceState(dialogState);
+            dialog.onRestoreInstanceState(dialogState);
         }
     }
 
     /** Shows the dialog and returns it. */
     public Dialog show() {
-        Dialog dialog = h();
-        dialog.show();
-        return dialog;
+        Dialog created = create();
+        created.show();
+        return created;
     }
 
     /** Runs the wrapped listener, then dismisses this dialog. */
@@ -117,7 +117,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
             if (clickListener != null) {
                 clickListener.onClick(view);
             }
-            a_3.dismiss();
+            dialog.dismiss();
         }
     }
 
@@ -169,12 +169,12 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     public T setMessageVisible() {
-        b(DialogResources.id.ld_message).setVisibility(View.VISIBLE);
+        findView(DialogResources.id.ld_message).setVisibility(View.VISIBLE);
         return self();
     }
 
     private T text(int viewId, String text) {
-        TextView view = (TextView) b(viewId);
+        TextView view = (TextView) findView(viewId);
         view.setText(text);
         view.setVisibility(View.VISIBLE);
         return self();
@@ -233,7 +233,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     private T headerColor(int colorRes) {
-        b(DialogResources.id.ld_color_area).setBackgroundResource(colorRes);
+        findView(DialogResources.id.ld_color_area).setBackgroundResource(colorRes);
         return self();
     }
 
@@ -307,7 +307,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     private T icon(int drawableRes) {
-        ImageView icon = (ImageView) b(DialogResources.id.ld_icon);
+        ImageView icon = (ImageView) findView(DialogResources.id.ld_icon);
         icon.setImageResource(drawableRes);
         icon.setVisibility(View.VISIBLE);
         return self();
@@ -317,7 +317,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     /** Bold title. */
     public T setTitleStyle() {
-        ((TextView) b(DialogResources.id.ld_title)).setTypeface(null, Typeface.BOLD);
+        ((TextView) findView(DialogResources.id.ld_title)).setTypeface(null, Typeface.BOLD);
         return self();
     }
 
@@ -331,7 +331,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     /** The header's top title in the highlight colour. */
     public T setTopTitleStyle() {
-        ((TextView) b(DialogResources.id.ld_top_title)).setTextColor(
+        ((TextView) findView(DialogResources.id.ld_top_title)).setTextColor(
                 color(DialogResources.color.ld_top_title_highlight));
         return self();
     }
@@ -346,7 +346,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     /** Centred title. */
     public T setTitleGravity() {
-        ((TextView) b(DialogResources.id.ld_title)).setGravity(Gravity.CENTER_HORIZONTAL);
+        ((TextView) findView(DialogResources.id.ld_title)).setGravity(Gravity.CENTER_HORIZONTAL);
         return self();
     }
 
@@ -356,13 +356,13 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     /** Centred message. */
     public T setMessageGravity() {
-        ((TextView) b(DialogResources.id.ld_message)).setGravity(Gravity.CENTER_HORIZONTAL);
+        ((TextView) findView(DialogResources.id.ld_message)).setGravity(Gravity.CENTER_HORIZONTAL);
         return self();
     }
 
     /** Italic message. */
     public T setMessageStyle() {
-        ((TextView) b(DialogResources.id.ld_message)).setTypeface(null, Typeface.ITALIC);
+        ((TextView) findView(DialogResources.id.ld_message)).setTypeface(null, Typeface.ITALIC);
         return self();
     }
 
@@ -376,27 +376,27 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     @SuppressWarnings("deprecation")
     private int color(int colorRes) {
-        return b_3.getContext().getResources().getColor(colorRes);
+        return dialogView.getContext().getResources().getColor(colorRes);
     }
 
     // ---- window ----
 
     /** Shows the line under the header. */
     public T setDividerVisible() {
-        b(DialogResources.id.ld_divider).setVisibility(View.VISIBLE);
+        findView(DialogResources.id.ld_divider).setVisibility(View.VISIBLE);
         return self();
     }
 
     /** The dialog spans the screen's width. */
     public T setFullWidth() {
-        a_3.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         return self();
     }
 
     /** The dialog fades in and out. */
     public T showAnimation() {
-        a_3.getWindow().setWindowAnimations(android.R.style.Animation_Toast);
+        dialog.getWindow().setWindowAnimations(android.R.style.Animation_Toast);
         return self();
     }
 
@@ -406,7 +406,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     /** Back (or a touch outside) closes the dialog. */
     public T setCancelable() {
-        a_3.setCancelable(true);
+        dialog.setCancelable(true);
         return self();
     }
 
@@ -424,7 +424,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
 
     /** The dialog stays open on Back; only its buttons close it. */
     public T setNotCancelable() {
-        a_3.setCancelable(false);
+        dialog.setCancelable(false);
         return self();
     }
 
@@ -439,7 +439,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     // ---- state and creation ----
 
     public T restoreState(Bundle savedInstanceState) {
-        b(savedInstanceState);
+        restoreDialogState(savedInstanceState);
         return self();
     }
 
@@ -456,9 +456,9 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
         return self();
     }
 
-    /** Creates the dialog (h()); it is shown by show(). */
+    /** Creates the dialog (create()); it is shown by show(). */
     public T build() {
-        h();
+        create();
         return self();
     }
 
