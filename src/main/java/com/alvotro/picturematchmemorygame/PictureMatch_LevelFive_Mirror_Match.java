@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -567,7 +568,7 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
 
                                                 // setMax is repeated on every tick because the limit
                                                 // can grow between ticks.
-                                                progressBar.getProgressDrawable().setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
+                                                progressBar.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
                                                 progressBar.setMax(normalTimeLimit);
                                                 progressBar.setProgress(timerSeconds);
                                                 timerText.setText("Time : " + timerSeconds + "/" + progressBar.getMax());
@@ -657,7 +658,7 @@ public class PictureMatch_LevelFive_Mirror_Match extends FragmentActivity {
                                             @Override
                                             public void run() {
 
-                                                progressBar.getProgressDrawable().setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
+                                                progressBar.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
                                                 progressBar.setMax(hardTimeLimit);
                                                 progressBar.setProgress(timerSeconds);
                                                 timerText.setText("Time : " + timerSeconds + "/" + progressBar.getMax());

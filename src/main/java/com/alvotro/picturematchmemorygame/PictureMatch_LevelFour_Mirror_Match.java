@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -492,7 +493,7 @@ public class PictureMatch_LevelFour_Mirror_Match extends FragmentActivity {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                timeBar.getProgressDrawable().setColorFilter(0xff00ffff, PorterDuff.Mode.SRC_IN);
+                                                timeBar.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
                                                 // The maximum is set again on every tick because
                                                 // normalLimit grows with each match.
                                                 timeBar.setMax(normalLimit);
@@ -570,7 +571,7 @@ public class PictureMatch_LevelFour_Mirror_Match extends FragmentActivity {
                                         handler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                timeBar.getProgressDrawable().setColorFilter(0xff00ffff, PorterDuff.Mode.SRC_IN);
+                                                timeBar.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
                                                 // The maximum is set again on every tick because
                                                 // hardLimit grows with each match.
                                                 timeBar.setMax(hardLimit);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -434,7 +435,7 @@ public class PictureMatch_LevelThree extends FragmentActivity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        progressBar.getProgressDrawable().setColorFilter(0xff00ffff, PorterDuff.Mode.SRC_IN);
+                                        progressBar.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
                                         progressBar.setMax(normalSecondsLimit); //Time limit as max
                                         progressBar.setProgress(elapsedSeconds);
                                         timerText.setText("Time : " + elapsedSeconds + "/" + progressBar.getMax());
@@ -506,7 +507,7 @@ public class PictureMatch_LevelThree extends FragmentActivity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        progressBar.getProgressDrawable().setColorFilter(0xff00ffff, PorterDuff.Mode.SRC_IN);
+                                        progressBar.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
                                         progressBar.setMax(hardSecondsLimit); //Time limit as max
                                         progressBar.setProgress(elapsedSeconds);
                                         timerText.setText("Time : " + elapsedSeconds + "/" + progressBar.getMax());

@@ -3,6 +3,7 @@ package com.alvotro.picturematchmemorygame;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -444,7 +445,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 											handler.post(new Runnable() {
 												@Override
 												public void run() {
-													timeProgress.getProgressDrawable().setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
+													timeProgress.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
 													// The max is set again each tick because normalTimeLimit
 													// can grow between ticks.
 													timeProgress.setMax(normalTimeLimit);
@@ -542,7 +543,7 @@ public class PictureMatch_Levelone extends FragmentActivity {
 									handler.post(new Runnable() {
 										@Override
 										public void run() {
-											timeProgress.getProgressDrawable().setColorFilter(0xFF00FFFF, PorterDuff.Mode.SRC_IN);
+											timeProgress.getProgressDrawable().setColorFilter(Color.CYAN, PorterDuff.Mode.SRC_IN);
 											// The max follows hardTimeLimit, so each match
 											// lengthens the bar by 5.
 											timeProgress.setMax(hardTimeLimit);
